@@ -1,0 +1,626 @@
+package com.tellalor.ad;
+
+import nativeviews.AdContainer;
+import nativeviews.NativeAdHolder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ads.AdUnit;
+import app.ads.LoadedAd;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
+import adcallbacks.AdLimitChecker;
+import adcallbacks.AdListener;
+import adcallbacks.FullScreenCallback;
+import adcallbacks.PaidEventListener;
+import adcallbacks.RewardListener;
+
+import adstorage.AdStorage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import textutils.DigitUtils;
+
+import nativestyles.NativeAdStyles;
+
+/**
+ * Holds the loaded ads per unit key and a persisted click count that stops all loading once it
+ * reaches MAX_REQUEST_COUNT.
+ */
+public class AdmobManager {
+    public static final String TAG = "AdmobManager";
+    public static AdmobManager instance;
+
+    public final Context appContext;
+    public final AdRequest adRequest;
+    public final AdStorage storage;
+    public int requestCount;
+
+    public static final int MAX_REQUEST_COUNT = 5;
+    public static final int PRIORITY_1 = 1;
+    public static final int PRIORITY_2 = 2;
+    public static final int PRIORITY_3 = 3;
+    public static final int PRIORITY_4 = 4;
+    public static final int PRIORITY_5 = 5;
+    public static final int PRIORITY_6 = 6;
+    public AdLimitChecker adLimitChecker;
+
+    public final HashMap<String, InterstitialAd> interstitialAds = new HashMap<>();
+    public final HashMap<String, RewardedAd> rewardedAds = new HashMap<>();
+    public final HashMap<String, RewardedInterstitialAd> rewardedInterstitialAds = new HashMap<>();
+
+    public AppOpenAd appOpenAd = null;
+    public boolean appOpenShowing = false;
+
+
+    public AdmobManager(Context context) {
+        // The application context is kept so the manager does not hold on to the caller's
+        // activity.
+        appContext = context.getApplicationContext();
+        try {
+            MobileAds.initialize(appContext);
+        } catch (Exception e) {
+            // A failed initialize is only printed; construction continues and later loads are
+            // still attempted.
+            e.printStackTrace();
+        }
+        adRequest = new AdRequest.Builder().build();
+        storage = AdStorage.getInstance(context);
+        requestCount = storage.getRequestCount();
+        long lastTimestamp = storage.getLastResetTime();
+        long now = System.currentTimeMillis();
+
+        // the stored request count is reset every 12 hours
+        if (lastTimestamp == 0) {
+            // A stored time of zero starts the window now and leaves the stored count as read.
+            storage.setLastResetTime(now);
+        } else {
+            // The window is 12 * 60 * 60 * 1000 = 43,200,000 ms; past it, both the time and the
+            // count are reset.
+            if (now - lastTimestamp > 12 * 60 * 60 * 1000L) {
+                storage.setLastResetTime(System.currentTimeMillis());
+                requestCount = 0;
+                storage.setRequestCount(0);
+            }
+        }
+        onInitialized();
+    }
+
+    public void onInitialized() {
+        // override to hook
+    }
+
+    /**
+     * Created once; the context passed on later calls is ignored.
+     */
+    public static AdmobManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AdmobManager(context);
+        }
+        return instance;
+    }
+
+
+    public void loadAppOpenAd(@NonNull AdUnit adUnit) {
+        // Skipped while an ad is held or the limit is reached, since isAppOpenReady covers both.
+        if (isAppOpenReady()) return;
+
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
+                appOpenAd = ad;
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                String message = loadAdError.getMessage();
+            }
+        };
+        AppOpenAd.load(appContext, adUnit.getAdUnitId(), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+    }
+
+    public void showAppOpenAd(@NonNull Activity activity, @NonNull AdUnit adUnit, @Nullable AppOpenCallback callback) {
+        // When no ad can be shown, this only starts a load and the callback is never called.
+        if (appOpenShowing || !isAppOpenReady()) {
+            loadAppOpenAd(adUnit);
+            return;
+        }
+        appOpenAd.setOnPaidEventListener(new PaidEventListener("open_ad"));
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenCallback("open_ad") {
+            @Override
+            public void onDismissed() {
+                // The ad is cleared before reloading, because loadAppOpenAd returns early while an
+                // ad is still held.
+                appOpenAd = null;
+                appOpenShowing = false;
+                loadAppOpenAd(adUnit);
+                if (callback != null) {
+                    callback.onClosed();
+                }
+            }
+
+            @Override
+            public void onShowed() {
+                appOpenShowing = true;
+            }
+        };
+
+        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+        appOpenAd.show(activity);
+    }
+
+    public void preloadInterstitials(AdUnit...adUnits) {
+        if (isLimitReached()) return;
+
+        // A null or empty list loads nothing.
+        if (adUnits == null || adUnits.length == 0) return;
+
+        for (AdUnit adUnit : adUnits) {
+            loadInterstitial(adUnit);
+        }
+    }
+
+    public final void loadInterstitial(@NonNull final AdUnit adUnit) {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                interstitialAds.put(adUnit.getKey(), interstitialAd);
+                adUnit.getKey();
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                // The failed key is dropped from the cache, then the next fallback key is tried.
+                interstitialAds.remove(adUnit.getKey());
+
+                retryLoad(adUnit);
+                adUnit.getKey();
+                error.getMessage();
+            }
+        };
+
+        InterstitialAd.load(appContext, adUnit.getAdUnitId(), builder.build(), adLoadCallback);
+    }
+
+    public final void loadRewardedInterstitialAd(@NonNull final AdUnit adUnit) {
+        RewardedInterstitialAdLoadCallback callback = new RewardedInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
+                super.onAdLoaded(ad);
+                rewardedInterstitialAds.put(adUnit.getKey(), ad);
+                adUnit.getKey();
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                // Unlike interstitials, a failed load here does not try fallback keys.
+                rewardedInterstitialAds.remove(adUnit.getKey());
+                adUnit.getKey();
+                loadAdError.getMessage();
+            }
+        };
+
+        RewardedInterstitialAd.load(appContext, adUnit.getAdUnitId(), adRequest, callback);
+    }
+
+    public void preloadRewardedAds(@NonNull ArrayList<AdUnit> adUnits) {
+        if (isLimitReached()) return;
+        for (AdUnit adUnit : adUnits) {
+            loadRewardedAd(adUnit);
+        }
+    }
+
+    public void preloadRewardedAdsVarargs(AdUnit...adUnits) {
+        if (isLimitReached()) return;
+
+        for (AdUnit adUnit : adUnits) {
+            loadRewardedAd(adUnit);
+        }
+    }
+
+    public void preloadRewardedInterstitialAds(@NonNull ArrayList<AdUnit> adUnits) {
+        if (isLimitReached()) return;
+
+        for (AdUnit adUnit : adUnits) {
+            loadRewardedInterstitialAd(adUnit);
+        }
+    }
+
+    public void preloadRewardedInterstitialAdsVarargs(AdUnit...adUnits) {
+        if (isLimitReached()) return;
+
+        for (AdUnit adUnit : adUnits) {
+            loadRewardedInterstitialAd(adUnit);
+        }
+    }
+
+    public final void loadRewardedAd(@NonNull final AdUnit adUnit) {
+        RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+                adUnit.getKey();
+                rewardedAds.put(adUnit.getKey(), rewardedAd);
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                rewardedAds.remove(adUnit.getKey());
+                adUnit.getKey();
+                String message = loadAdError.getMessage();
+
+            }
+        };
+        RewardedAd.load(appContext, adUnit.getAdUnitId(), adRequest, callback);
+    }
+
+    public final void removeNativeAdViewInternal(AdContainer container) {
+        if (container == null) return;
+        // Removes only the view tagged as the placeholder, if there is one.
+        container.removeView(container.findViewWithTag(nativeViewTag));
+    }
+
+    public final String nativeViewTag = "viewTag";
+
+    public final void addNativeAdPlaceholder(@NonNull Activity activity, @Nullable AdContainer container) {
+        // The placeholder is inflated even when it will not be added.
+        View child = LayoutInflater.from(activity).inflate(R.layout.native_no_ads, null);
+        child.setTag(nativeViewTag);
+        // The tag check keeps repeated loads from stacking placeholders in one container.
+        if (container != null && container.findViewWithTag(nativeViewTag) == null) {
+            container.addView(child);
+        }
+    }
+
+    public void loadNativeAd(@NonNull final Activity activity, @Nullable final AdContainer container, @NonNull final AdUnit adUnit) {
+        final String placement = adUnit.getKey();
+        if (isLimitReached()) return;
+        // The placeholder fills the container until an ad arrives or for good if none does.
+        addNativeAdPlaceholder(activity, container);
+
+        AdLoader.Builder builder;
+        if (requestCount >= MAX_REQUEST_COUNT) {
+            builder = new AdLoader.Builder(activity, testAdUnitId);
+        } else {
+            builder = new AdLoader.Builder(activity, adUnit.getAdUnitId());
+        }
+
+        final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
+            @Override
+            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+                nativeAd.setOnPaidEventListener(new PaidEventListener("native"));
+                // define background color
+                ColorDrawable backgroundColor = new ColorDrawable(3755906);
+                NativeAdStyles styles = new NativeAdStyles.Builder().styles;
+                styles.backgroundColor = backgroundColor;
+
+                if (container != null) {
+                    // The placeholder is removed before the native ad is bound in its place.
+                    removeNativeAdViewInternal(container);
+                    container.setStyles(styles);
+                    container.setNativeAd(nativeAd);
+                }
+            }
+        };
+
+        AdListener adListener = new AdListener() {
+            @Override
+            public void onLoadFailed(@NonNull LoadAdError loadAdError) {
+                adUnit.getKey();
+                String error = loadAdError.getMessage();
+
+                retryLoad(adUnit);
+            }
+
+            @Override
+            public void onClicked() {
+                // Clicks are what the limit counts; the value is saved so it survives a restart
+                // until the 12-hour reset.
+                requestCount++;
+                AdStorage.getInstance(appContext).setRequestCount(requestCount);
+            }
+        };
+
+        AdLoader loader = builder.forNativeAd(onNativeAdLoadedListener).withAdListener(adListener).build();
+        loader.loadAd(adRequest);
+    }
+
+    public void loadNativeAdInto(@NonNull Activity activity, @NonNull AdUnit adUnit, @NonNull NativeAdHolder adHolder) {
+        if (isLimitReached()) return;
+
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adUnit.getAdUnitId());
+        builder.forNativeAd(nativeAd -> {
+            // A failed load never reaches here, so the holder keeps whatever it had.
+            AdmobManager.bindNativeAd(adHolder, nativeAd);
+        });
+        AdListener adListener = new AdListener() {
+            @Override
+            public void onLoadFailed(@NonNull LoadAdError loadAdError) {
+                Objects.toString(loadAdError);
+
+                retryLoad(adUnit);
+            }
+
+            @Override
+            public void onLoaded() {
+                adUnit.getKey();
+            }
+
+            @Override
+            public void onAdClicked() {
+                requestCount++;
+                storage.setRequestCount(requestCount);
+            }
+        };
+        builder.withAdListener(adListener);
+        AdLoader loader = builder.build();
+        loader.loadAd(adRequest);
+    }
+
+    public static void bindNativeAd(@NonNull NativeAdHolder holder, @Nullable NativeAd nativeAd) {
+        holder.setNativeAd(nativeAd);
+        Objects.toString(nativeAd);
+    }
+
+    public static String testAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+
+    // Tries the next fallback unit ("<key>_1", then "<key>_2") after a failed load.
+    public final void retryLoad(@NonNull final AdUnit adUnit) {
+        int index = 0;
+        // Only the last character is read, so a key ending in any digit is taken as already
+        // indexed.
+        String defaultKey = adUnit.getKey().substring(adUnit.getKey().length() - 1);
+        boolean parseable = DigitUtils.isNumeric(defaultKey);
+
+        String newKey;
+        if (parseable) {
+            index = Integer.parseInt(defaultKey);
+            newKey = adUnit.getKey().substring(0, adUnit.getKey().length() - 1);
+        } else {
+            newKey = adUnit.getKey() + "_";
+        }
+
+        index++;
+        // At most two fallbacks are tried per base key.
+        if (index > 2) return;
+        newKey = newKey + index;
+        AdUnit newUnit = AdUnit.getEnumForKey(newKey);
+        if (newUnit == null) return;
+
+        // Only type 2 units get a fallback load; other types end here.
+        if (adUnit.getType() == 2) {
+            loadInterstitial(newUnit);
+        }
+    }
+
+    // Reloads the shown unit, provided its base unit (key without the "_n" suffix) exists.
+    public final void reloadInterstitialIfNeeded(@NonNull AdUnit adUnit) {
+        String raw = adUnit.getKey();
+        // Same last-character test as retryLoad: a trailing digit marks a fallback key.
+        boolean indexed = DigitUtils.isNumeric(adUnit.getKey().substring(adUnit.getKey().length() - 1));
+
+        if (indexed) {
+            raw = adUnit.getKey().substring(0, adUnit.getKey().length() - 2);
+        }
+
+        AdUnit reloadUnit = indexed ? AdUnit.getEnumForKey(raw) : adUnit;
+        if (reloadUnit == null) return;
+        if (adUnit.getType() == 2) {
+            loadInterstitial(adUnit);
+        }
+    }
+
+    public void setAdLimitChecker(AdLimitChecker adLimitChecker) {
+        this.adLimitChecker = adLimitChecker;
+    }
+
+    /**
+     * True once the click count reaches 5 or the optional external checker says so; every preload
+     * and native load checks it.
+     */
+    public final boolean isLimitReached() {
+        return requestCount >= MAX_REQUEST_COUNT || (adLimitChecker != null && adLimitChecker.isLimitReached());
+    }
+
+    public boolean isAppOpenReady() {
+        if (isLimitReached()) {
+            return false;
+        }
+        // Ready only while an ad is held and the limit is not reached.
+        return appOpenAd != null;
+    }
+
+
+    public void showInterstitialAd(@NonNull Activity activity, @Nullable LoadedAd loadedAd) {
+        showInterstitialAdWithCallback(activity, loadedAd, null);
+    }
+
+    public void showInterstitialAdWithCallback(@NonNull  Activity activity, @Nullable LoadedAd loadedAd, @Nullable InterstitialCallback callback) {
+        // A null result from getInterstitial is ignored, so callers can pass it straight in.
+        if (loadedAd == null) return;
+        final InterstitialAd interstitialAd = loadedAd.getAd();
+        final AdUnit adUnit = loadedAd.getAdUnit();
+        interstitialAd.setOnPaidEventListener(new PaidEventListener("interstitial"));
+        FullScreenContentCallback contentCallback = new FullScreenCallback("interstitial") {
+            @Override
+            public void onClicked() {
+                requestCount++;
+                storage.setRequestCount(requestCount);
+            }
+
+            @Override
+            public void onDismissed() {
+                // The cache entry is dropped on dismiss, so the same ad is never handed out again.
+                interstitialAds.remove(adUnit.getKey());
+                reloadInterstitialIfNeeded(adUnit);
+
+                if (callback != null) {
+                    callback.onDismissed(interstitialAd);
+                }
+            }
+        };
+
+
+        interstitialAd.setFullScreenContentCallback(contentCallback);
+        interstitialAd.show(activity);
+    }
+
+    public void showRewardedInterstitialAd(@NonNull Activity activity, @NonNull RewardedInterstitialAd rewardedInterstitialAd,
+                                           @NonNull AdUnit adUnit, @Nullable RewardedInterstitialCallback callback) {
+        // Returns quietly when the caller passes no ad despite the annotation.
+        if (rewardedInterstitialAd == null) return;
+        rewardedInterstitialAd.setOnPaidEventListener(new PaidEventListener("rewarded_interstitial"));
+
+        OnUserEarnedRewardListener rewardListener = new RewardListener("rewarded_interstitial") {
+            @Override
+            public void onRewarded(@NonNull RewardItem rewardItem) {
+                if (callback != null) {
+                    callback.onReward(adUnit);
+                }
+            }
+        };
+        // No dismiss callback is set, so the cache entry for this unit is not removed after
+        // showing.
+        rewardedInterstitialAd.show(activity, rewardListener);
+    }
+
+    public RewardedInterstitialAd getRewardedInterstitial(AdUnit adUnit) {
+        RewardedInterstitialAd ad = rewardedInterstitialAds.get(adUnit.getKey());
+        if (ad != null) {
+            adUnit.getKey();
+            return ad;
+        }
+
+        // On a miss a load starts and null is returned; the caller has to ask again later. The
+        // preload is skipped once the limit is reached.
+        preloadRewardedInterstitialAdsVarargs(adUnit);
+        return null;
+    }
+
+    public void showRewardedAd(@NonNull Activity activity, @NonNull RewardedAd rewardedAd, @NonNull AdUnit adUnit, @Nullable RewardedCallback callback) {
+        if (rewardedAd == null) return;
+        rewardedAd.setOnPaidEventListener(new PaidEventListener("rewarded"));
+        rewardedAd.setFullScreenContentCallback(new FullScreenCallback("rewarded") {
+            @Override
+            public void onDismissed() {
+                adUnit.getKey();
+                // The shown ad is removed before a new one is loaded for the same key.
+                rewardedAds.remove(adUnit.getKey());
+                loadRewardedAd(adUnit);
+
+                if (callback != null) {
+                    callback.onClose();
+                }
+            }
+
+            @Override
+            public void onShowFailed(@NonNull AdError loadAdError) {
+                adUnit.getKey();
+                Objects.toString(loadAdError);
+            }
+        });
+        rewardedAd.show(activity, new RewardListener("rewarded") {
+            @Override
+            public void onRewarded(@NonNull RewardItem rewardItem) {
+                adUnit.getKey();
+                if (callback != null) {
+                    callback.onReward(adUnit);
+                }
+            }
+        });
+    }
+
+
+    public @Nullable
+    RewardedAd getRewarded(AdUnit adUnit) {
+        RewardedAd ad = rewardedAds.get(adUnit.getKey());
+        if (ad != null) {
+            adUnit.getKey();
+            return ad;
+        }
+        // On a miss a load starts and null is returned; this path does not check the limit.
+        loadRewardedAd(adUnit);
+        return null;
+    }
+
+    // Looks up the unit's interstitial, then its "_1" and "_2" fallbacks.
+    public @Nullable
+    LoadedAd getInterstitial(AdUnit adUnit) {
+        if (isLimitReached() || adUnit == null)
+            return null;
+
+        String key0 = adUnit.getKey();
+        InterstitialAd ad = null;
+        AdUnit outAdUnit = null;
+        // Tries "key", then "key_1", then "key_2"; the first cached ad wins.
+        for (int i = 0; i < 3; i++) {
+            String key;
+            if (i == 0) {
+                key = key0;
+                ad = interstitialAds.get(key0);
+                outAdUnit = AdUnit.getEnumForKey(key);
+            } else {
+                key = key0 + "_" + i;
+                ad = interstitialAds.get(key);
+                outAdUnit = AdUnit.getEnumForKey(key);
+            }
+
+            if (ad != null) {
+                break;
+            }
+        }
+        // An ad whose key has no matching unit is not returned.
+        if (ad != null && outAdUnit != null) {
+            String loadKey = outAdUnit.getKey();
+            return new LoadedAd(ad, outAdUnit);
+        }
+        return null;
+    }
+
+    public interface AppOpenCallback {
+        void onClosed();
+    }
+
+    public interface InterstitialCallback {
+
+        void onDismissed(InterstitialAd ad);
+    }
+
+    public interface RewardedCallback {
+
+        void onReward(AdUnit adUnit);
+
+        void onClose();
+    }
+
+    public interface RewardedInterstitialCallback {
+
+        void onReward(AdUnit adUnit);
+    }
+
+}
