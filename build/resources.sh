@@ -17,7 +17,7 @@ unpack() {
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
+            [ -f "$jar" ] && unzip -qq -o "$jar" -d "$dest" -x 'META-INF/MANIFEST.MF'
         done
         # aapt 1 rejects two aapt2 spellings
         if [ -d "$dir/res" ]; then
