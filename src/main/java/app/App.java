@@ -1,0 +1,17 @@
+package app;
+
+import android.app.Application;
+
+import config.RemoteConfigHelper;
+
+/**
+ * Initialises what needs a Context before any screen starts.
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        RemoteConfigHelper.init(this);
+    }
+}
