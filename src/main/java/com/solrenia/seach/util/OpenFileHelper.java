@@ -1,0 +1,98 @@
+package com.solrenia.seach.util;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.solrenia.seach.model.ControllerModel;
+import com.solrenia.seach.model.ScanBean;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Restores files into ControllerModel.recoverPath and scans storage for one kind of file,
+ * reporting to the listeners added.
+ */
+public class OpenFileHelper {
+    private static final String TAG = "OpenFileHelper";
+    private static final OpenFileHelper instance = new OpenFileHelper();
+    private final List<ScanListener> listeners = new CopyOnWriteArrayList<>();
+
+    public interface ScanListener {
+        void onFileFound(ScanBean fileBean);
+
+        void onProgress(int progress);
+
+        void onComplete(int totalFiles);
+    }
+
+    public interface OpenCallback {
+        void onOpened(String url);
+    }
+
+    public static OpenFileHelper getInstance() {
+        return instance;
+    }
+
+    public void addListener(ScanListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(ScanListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * Walks root off the main thread; listeners hear of each file of the category ("documents",
+     * "photo" or "video"), the share of root's entries done in percent, and the total.
+     */
+    public void startScan(String root, String category) {
+        new Thread(() -> {
+            File[] entries = new File(root).listFiles();
+            int total = 0;
+            int count = entries == null ? 0 : entries.length;
+            for (int i = 0; i < count; i++) {
+                total += scan(entries[i], category);
+                for (ScanListener listener : listeners) {
+                    listener.onProgress((i + 1) * 100 / count);
+                }
+            }
+            for (ScanListener listener : listeners) {
+                listener.onComplete(total);
+            }
+        }, "file-scan").start();
+    }
+
+    private int scan(File file, String category) {
+        if (file.isDirectory()) {
+            int found = 0;
+            File[] children = file.listFiles();
+            for (File child : children == null ? new File[0] : children) {
+                found += scan(child, category);
+            }
+            return found;
+        }
+        boolean match = "documents".equals(category) ? FileUtils.isDocument(file)
+                : "video".equals(category) ? FileUtils.isVideo(file) : FileUtils.isPhoto(file);
+        if (!match) {
+            return 0;
+        }
+        ScanBean bean = new ScanBean(category, FileUtils.getExtension(file), file.getPath(), file.length(), file.lastModified());
+        for (ScanListener listener : listeners) {
+            listener.onFileFound(bean);
+        }
+        return 1;
+    }
+
+    /** Copies the photo at url into the restore folder and hands back the copy's path. */
+    public void openFile(Activity activity, String url, String title, OpenCallback callback) {
+        try {
+            File copy = FileUtils.copyToFolder(new File(url), ControllerModel.recoverPath);
+            callback.onOpened(copy.getPath());
+        } catch (IOException e) {
+            Log.e(TAG, "restore " + title + " failed", e);
+        }
+    }
+}
