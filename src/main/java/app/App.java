@@ -2,6 +2,7 @@ package app;
 
 import android.app.Application;
 
+import app.ads.LtvTracker;
 import config.RemoteConfigHelper;
 
 /**
@@ -13,5 +14,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         RemoteConfigHelper.init(this);
+        LtvTracker.init(this);
     }
 }

@@ -9,9 +9,9 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Set;
 
-import c9.RemoteConfigHelper;
-import ia.AdStorage;
-import k7.Analytics;
+import config.RemoteConfigHelper;
+import adstorage.AdStorage;
+import analytics.Analytics;
 import p5.p_2;
 import p5.v_2;
 

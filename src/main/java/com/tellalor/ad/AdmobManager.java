@@ -1,7 +1,7 @@
 package com.tellalor.ad;
 
 import nativeviews.AdContainer;
-import nativeviews.NativeAdHolder;
+import ads.NativeAdHolder;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,0 +1,5 @@
+package com.unity3d.scar.adapter.common;
+
+public interface ErrorHandler<T> {
+  void handleError(T error);
+}

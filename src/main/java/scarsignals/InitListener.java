@@ -1,0 +1,5 @@
+package scarsignals;
+
+public interface InitListener {
+  void onComplete();
+}
