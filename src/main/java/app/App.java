@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.solrenia.seach.model.ControllerModel;
 
+import app.ads.LtvTracker;
 import config.RemoteConfigHelper;
 
 /**
@@ -16,5 +17,6 @@ public class App extends Application {
         super.onCreate();
         RemoteConfigHelper.init(this);
         ControllerModel.initPaths();
+        LtvTracker.init(this);
     }
 }
