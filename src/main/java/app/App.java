@@ -2,6 +2,8 @@ package app;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
+
 import config.RemoteConfigHelper;
 
 /**
@@ -13,5 +15,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         RemoteConfigHelper.init(this);
+        Utils.init(this);
     }
 }

@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import controller.ScanController;
+import scan.ScanController;
 import page.PageManager;
 
 /**

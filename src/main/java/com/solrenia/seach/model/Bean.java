@@ -1,0 +1,5 @@
+package com.solrenia.seach.model;
+
+public class Bean {
+    public long date;
+}

@@ -1,0 +1,4 @@
+package com.solrenia.seach.model;
+
+public class CalllogsSection extends Section<CalllogsBean> {
+}

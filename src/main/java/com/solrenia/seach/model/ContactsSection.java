@@ -1,0 +1,4 @@
+package com.solrenia.seach.model;
+
+public class ContactsSection extends Section<ContactsBean> {
+}

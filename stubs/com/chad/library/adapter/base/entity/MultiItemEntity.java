@@ -1,0 +1,8 @@
+/*
+ * Stand-in for BRVAH's MultiItemEntity (the library is not served): an item that names its view type.
+ */
+package com.chad.library.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}
