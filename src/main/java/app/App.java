@@ -5,6 +5,8 @@ import android.app.Application;
 import com.solrenia.seach.model.ControllerModel;
 
 import app.ads.LtvTracker;
+import com.blankj.utilcode.util.Utils;
+
 import config.RemoteConfigHelper;
 
 /**
@@ -18,5 +20,6 @@ public class App extends Application {
         RemoteConfigHelper.init(this);
         ControllerModel.initPaths();
         LtvTracker.init(this);
+        Utils.init(this);
     }
 }
