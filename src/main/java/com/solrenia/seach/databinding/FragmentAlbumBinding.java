@@ -1,0 +1,11 @@
+package com.solrenia.seach.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentAlbumBinding extends ViewDataBinding {
+  public FragmentAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
