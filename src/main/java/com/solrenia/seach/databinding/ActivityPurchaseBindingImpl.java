@@ -1,17 +1,36 @@
 package com.solrenia.seach.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.solrenia.seach.R;
+
 public class ActivityPurchaseBindingImpl extends ActivityPurchaseBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.purchase_close, 1);
+        sViewsWithIds.put(R.id.product_list, 2);
+    }
 
     public long mDirtyFlags = -1L;
 
     public ActivityPurchaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    public ActivityPurchaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -42,11 +42,11 @@ public abstract class BaseActivity extends SupportActivity {
      */
     public void startActivityWithAd(@NonNull Intent intent, AdUnit adUnit) {
         // The pool is asked once per call; a null result means no ad is ready for this unit.
-        LoadedAd adFromPoolByKey = AdmobManager.getInstance(this).getLoadedAd(adUnit);
+        LoadedAd adFromPoolByKey = AdmobManager.getInstance(this).getInterstitial(adUnit);
         if (adFromPoolByKey != null) {
             // On this branch the intent is started only inside the callback passed to
             // showInterstitial, not before it.
-            AdmobManager.getInstance(this).showInterstitial(BaseActivity.this, adFromPoolByKey, ad -> launchAfterAd(intent, ad));
+            AdmobManager.getInstance(this).showInterstitialAdWithCallback(BaseActivity.this, adFromPoolByKey, ad -> launchAfterAd(intent, ad));
         } else {
             // With no loaded ad the page opens at once and nothing is shown.
             startActivity(intent);
@@ -62,5 +62,17 @@ public abstract class BaseActivity extends SupportActivity {
         // startActivityWithAd.
         Intent intent = new Intent(BaseActivity.this, cls);
         startActivityWithAd(intent, adUnit);
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    /**
+     * What the back key does; by default it closes the screen.
+     */
+    public void showExitDialog() {
+        super.onBackPressed();
     }
 }

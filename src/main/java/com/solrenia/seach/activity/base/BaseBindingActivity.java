@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import statusbar.StatusBarHelper;
+import display.StatusBarHelper;
 
 /**
  * Activity基类 databinding
@@ -32,6 +32,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
         setupStatusBar();
         initData();
         initViews();
+        onReady();
     }
 
     public final void setupStatusBar() {
@@ -48,6 +49,12 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
 
     public void initData() {
 
+    }
+
+    /**
+     * Runs once the screen is set up, after initViews.
+     */
+    public void onReady() {
     }
 
     public boolean isDarkStatusIcons() {
