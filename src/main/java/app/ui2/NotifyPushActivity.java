@@ -16,7 +16,7 @@ import com.solrenia.seach.activity.base.BaseBindingActivity;
 import com.solrenia.seach.databinding.NotifyPushActLayoutBinding;
 
 import display.StatusBarHelper;
-import utils.DensityUtil;
+import density.DensityUtil;
 
 /**
  * A top banner opened from a notification. Tapping it opens the splash screen, and the close
