@@ -60,7 +60,7 @@ import common.UrlOpener;
 
 import config.RemoteConfigHelper;
 
-import display.StatusBarUtil;
+import display.StatusBarHelper;
 
 import guide.CornerShape;
 import guide.GuideWindow;
@@ -106,7 +106,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         ActivityProcessor.process(this);
         ActivityBinder.bind(this);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.fitStatusBar(binding.toolBar);
+        StatusBarHelper.fitStatusBar(binding.toolBar);
         checkPurchases();
         registerGuideReceiver();
         if (!ControllerModel.checkSubs()) {
