@@ -2,7 +2,23 @@ package scan;
 
 import java.util.Calendar;
 
-public class ScanController {
+import actor.FileActorBase;
+import app.ui2.ScanBaseActivity;
+
+/**
+ * Ends a scan run once every actor is done, so later stops and completion checks do nothing.
+ */
+public class ScanController extends FileActorBase {
+    private final ScanBaseActivity<?> host;
+
+    public ScanController(ScanBaseActivity<?> host) {
+        this.host = host;
+    }
+
+    @Override
+    public void execute() {
+        host.running = false;
+    }
 
     /**
      * Local midnight of the day that holds timeMillis, the key of that day's date row.

@@ -33,7 +33,7 @@ import task.SuccessCallback;
 
 import annotation.NotNullParam;
 
-import dialog.PopupFactory;
+import popup.PopupFactory;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -257,7 +257,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
     public final void setupAd() {
         PopupFactory.Builder builder = new PopupFactory.Builder(this);
         // The user cannot dismiss the loading popup.
-        builder.info.cancelable = Boolean.FALSE;
+        builder.options.cancelable = Boolean.FALSE;
         popup = builder.buildLoading(getString(R.string.native_ad_content));
     }
 

@@ -11,7 +11,13 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentAlbumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    public FragmentAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[0]
+            );
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

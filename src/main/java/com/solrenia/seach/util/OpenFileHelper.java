@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.solrenia.seach.model.ControllerModel;
+
+import app.ui2.RestoreCallback;
 import com.solrenia.seach.model.ScanBean;
 
 import java.io.File;
@@ -94,5 +96,10 @@ public class OpenFileHelper {
         } catch (IOException e) {
             Log.e(TAG, "restore " + title + " failed", e);
         }
+    }
+
+    /** Copies the file at path into the restore folder, then tells the callback. */
+    public void restoreFile(Activity activity, String type, String path, RestoreCallback callback) {
+        openFile(activity, path, type, url -> callback.onRestored(type));
     }
 }

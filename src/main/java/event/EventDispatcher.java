@@ -1,0 +1,18 @@
+package event;
+
+import android.os.Handler;
+
+/**
+ * Hands an event to its page's handler; a page no longer registered gets nothing.
+ */
+public final class EventDispatcher {
+    private EventDispatcher() {
+    }
+
+    public static void dispatch(ScanHost host, int albumId, Object event) {
+        if (EventBus.getInstance().get(host.getPageType()) == host) {
+            Handler handler = host.getHandler();
+            handler.sendMessage(handler.obtainMessage(albumId, event));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told the position of an item once it was handled.
+ */
+public interface PositionListener {
+    void onPositionSelected(int position);
+}
