@@ -84,7 +84,7 @@ import app.ui2.PersonalLauncher;
 import app.ui2.ScanLauncher;
 
 import widget.ScanProgressDialog;
-import widget.TipDialog;
+import com.solrenia.seach.dialog.TipDialog;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -275,7 +275,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             if (ControllerModel.isRating()) {
                 ToastUtils.P(R.string.tips_already_evaluated);
             } else {
-                DialogManager.getInstance().showRating(this, false);
+                DialogManager.getInstance().showRatingDialog(this, false);
                 Analytics.getInstance().logEvent("main_click", "main_review");
             }
             return;
@@ -632,7 +632,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     @Override
     public void showExitDialog() {
         if (!ControllerModel.isRating()) {
-            DialogManager.getInstance().showRating(this, true);
+            DialogManager.getInstance().showRatingDialog(this, true);
         } else {
             ExitTipDialog.Builder builder = new ExitTipDialog.Builder(this);
             builder.rateMode = true;
