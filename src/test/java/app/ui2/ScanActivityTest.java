@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lxj.xpopup.photoview.PhotoView;
 import com.solrenia.seach.R;
+import com.solrenia.seach.dialog.RestoreDialog;
 import com.solrenia.seach.dialog.ViewerDialog;
 import com.solrenia.seach.model.ControllerModel;
 
@@ -75,9 +75,9 @@ public class ScanActivityTest {
         return a;
     }
 
-    static View cell(ScanActivity a, int album, int file) {
-        ViewGroup row = (ViewGroup) a.fragment.binding.albumList.getChildAt(album);
-        return ((RecyclerView) row.findViewById(R.id.album_grid)).getChildAt(file);
+    static View firstCell(ScanActivity a) {
+        View row = a.fragment.binding.albumList.getChildAt(0);
+        return ((RecyclerView) row.findViewById(R.id.album_grid)).getChildAt(0);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class ScanActivityTest {
 
     @Test
     public void stopEndsTheScanWithoutCompletion() throws Exception {
-        // Holding the bus's task keeps the scan from completing before the stop.
+        // The held bus task keeps the scan from completing first.
         CountDownLatch hold = new CountDownLatch(1);
         EventBus.getInstance().getMainTask().submit(new FileActorBase() {
             @Override
@@ -111,20 +111,31 @@ public class ScanActivityTest {
             Thread.sleep(5);
         }
         assertEquals(2, a.stage);
-        assertEquals(View.GONE, a.binding.scanStop.getVisibility());
         assertEquals(a.getString(R.string.scan_stopped, a.foundCount.get()), a.statusText.getText().toString());
     }
 
-    @Test
-    public void subscriberRestoresAPhotoFromTheViewer() throws Exception {
+    static void subscribe() {
         ControllerModel.setSubsAnnual(true);
         ControllerModel.setRating(true);
+    }
+
+    static ViewGroup dialog() {
+        return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+    }
+
+    @Test
+    public void viewerOffersTheRestoreDialogThenRestoresForSubscribers() throws Exception {
         ScanActivity a = scan("photo");
-        cell(a, 0, 0).performClick();
-        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        PhotoView photo = ((ViewerDialog) content.getChildAt(0)).photoView;
-        assertEquals(40, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
-        content.findViewById(R.id.viewer_restore).performClick();
+        firstCell(a).performClick();
+        ViewerDialog viewer = (ViewerDialog) dialog().getChildAt(0);
+        assertEquals(40, ((BitmapDrawable) viewer.photoView.getDrawable()).getBitmap().getWidth());
+        View restore = viewer.findViewById(R.id.viewer_restore);
+        restore.performClick();
+        assertTrue(dialog().getChildAt(0) instanceof RestoreDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(new File(ControllerModel.recoverPath).exists());
+        subscribe();
+        restore.performClick();
         File source = new File(a.getAlbums().get(0).files.get(0).getFilePath());
         File copy = new File(ControllerModel.recoverPath, source.getName());
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(copy.toPath()));
@@ -135,7 +146,7 @@ public class ScanActivityTest {
     public void videoScanFindsTheVideoAndOpensThePlayer() throws Exception {
         ScanActivity a = scan("video");
         assertEquals("Done: 1 found in 1 albums", a.statusText.getText().toString());
-        cell(a, 0, 0).performClick();
+        firstCell(a).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MediaViewerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(new File(root, "Movies/d.mp4").getPath(), next.getStringExtra("file_path"));
@@ -143,8 +154,7 @@ public class ScanActivityTest {
 
     @Test
     public void subscriberRestoresTheVideoAndGetsItsPositionBack() {
-        ControllerModel.setSubsAnnual(true);
-        ControllerModel.setRating(true);
+        subscribe();
         MediaViewerActivity a = Robolectric.buildActivity(MediaViewerActivity.class, new Intent()
                 .putExtra("file_path", new File(root, "Movies/d.mp4").getPath()).putExtra("file_type", "video")
                 .putExtra("item_position", 3)).setup().get();

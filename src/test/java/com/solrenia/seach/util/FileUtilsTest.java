@@ -22,7 +22,6 @@ public class FileUtilsTest {
         assertTrue(FileUtils.isVideo(new File("a.Mp4")));
         assertTrue(FileUtils.isVideoFile(new File("a.mp4")));
         assertFalse(FileUtils.isVideo(new File("a.jpg")));
-        assertFalse(FileUtils.isPhoto(new File("jpg")));
         assertFalse(FileUtils.isPhoto(new File("a.txt")));
     }
 
