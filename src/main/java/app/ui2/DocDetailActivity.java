@@ -83,7 +83,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
         }
         // The rewarded ad is loaded ahead of time. If none is ready when the button is tapped,
         // showRewardedAd shows a toast instead.
-        AdmobManager.getInstance(this).loadRewarded(AdUnit.REWARDED_RESTORE);
+        AdmobManager.getInstance(this).loadRewardedAd(AdUnit.REWARDED_RESTORE);
         viewModel.restoreResult.observe(this, this::onRestoreResult);
         initPurchase();
         binding.fileNameValue.setText(file.getName());
@@ -203,7 +203,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
             ToastUtils.R(getString(R.string.dialog_fragment_repair_no_ad));
             return;
         }
-        AdmobManager.getInstance(this).showRewarded(this, rewardedAd, AdUnit.REWARDED_RESTORE, new AdmobManager.RewardedCallback() {
+        AdmobManager.getInstance(this).showRewardedAd(this, rewardedAd, AdUnit.REWARDED_RESTORE, new AdmobManager.RewardedCallback() {
             // The restore runs only if the reward arrived before the ad closed. Closing the ad
             // early leaves the file as it is.
             public boolean rewarded = false;

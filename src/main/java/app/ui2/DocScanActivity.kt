@@ -17,8 +17,8 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.StatusBarUtil
-import dialog.ScanProgressDialog
+import display.StatusBarHelper
+import widget.ScanProgressDialog
 import app.ads.AdUnit
 
 class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileHelper.ScanListener {
@@ -39,15 +39,15 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
     override fun getLayoutResId(): Int = R.layout.activity_doc_scan
 
     override fun initData() {
-        StatusBarUtil.adjustToolbar(mBinding.toolbar)
-        mBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        StatusBarHelper.adjustToolbar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         mAdapter = DocFileScanAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
             startActivityWithAd(DocDetailActivity.createIntent(
                 this,mAdapter.getItem(position).filePath),AdUnit.INTERSTITIAL_OPEN )
         }
-        scanner = ErrorHandler.Builder<ScanBean>(this, mBinding.recyclerView, mAdapter, null)
+        scanner = ErrorHandler.Builder<ScanBean>(this, binding.recyclerView, mAdapter, null)
             .build()
 
         loadNativeAd()
@@ -58,7 +58,7 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
         AdmobManager.getInstance(this).loadNativeAdInto(
             this,
             AdUnit.NATIVE_MAIN,
-            mBinding.nativeAdView
+            binding.nativeAdView
         )
     }
 
@@ -90,7 +90,7 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
                 .setLayout(R.layout.scan_progress_dialog)
             // The dialog cannot be dismissed by the user. It only closes when onComplete runs.
             builder.cancelable = false
-            builder.cancelableOnTouchOutside = false
+            builder.canceledOnTouchOutside = false
             // Progress values are read against a maximum of 100.
             progressDialog = builder
                 .setMax(100)
@@ -120,14 +120,14 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
     }
 
     override fun onComplete(totalFiles: Int) {
-        progressDialog?.dismiss()
+        runOnUiThread { progressDialog?.dismiss() }
         ToastUtils.S(getString(R.string.scan_completed))
 
         lifecycleScope.launch(Dispatchers.Default) {
             // Sorts newest first by fileDate, then by fileName ascending on equal dates. For
             // example, two files with the same date named "a" and "b" end up as "a", "b". A null
             // name on the left compares as equal.
-            val sortedList = mAdapter.data.sortedWith { file1, file2 ->
+            val sortedList = withContext(Dispatchers.Main) { mAdapter.data.toList() }.sortedWith { file1, file2 ->
                 // First compare by date
                 val dateCompare = file2.fileDate.compareTo(file1.fileDate)
                 if (dateCompare != 0) return@sortedWith dateCompare
