@@ -120,14 +120,14 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
     }
 
     override fun onComplete(totalFiles: Int) {
-        runOnUiThread { progressDialog?.dismiss() }
+        progressDialog?.dismiss()
         ToastUtils.S(getString(R.string.scan_completed))
 
         lifecycleScope.launch(Dispatchers.Default) {
             // Sorts newest first by fileDate, then by fileName ascending on equal dates. For
             // example, two files with the same date named "a" and "b" end up as "a", "b". A null
             // name on the left compares as equal.
-            val sortedList = withContext(Dispatchers.Main) { mAdapter.data.toList() }.sortedWith { file1, file2 ->
+            val sortedList = mAdapter.data.sortedWith { file1, file2 ->
                 // First compare by date
                 val dateCompare = file2.fileDate.compareTo(file1.fileDate)
                 if (dateCompare != 0) return@sortedWith dateCompare

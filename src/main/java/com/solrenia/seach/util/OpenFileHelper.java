@@ -1,6 +1,8 @@
 package com.solrenia.seach.util;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.solrenia.seach.model.ControllerModel;
@@ -10,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * Restores files into ControllerModel.recoverPath and scans storage for one kind of file,
@@ -19,6 +22,7 @@ public class OpenFileHelper {
     private static final String TAG = "OpenFileHelper";
     private static final OpenFileHelper instance = new OpenFileHelper();
     private final List<ScanListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public interface ScanListener {
         void onFileFound(ScanBean fileBean);
@@ -45,8 +49,9 @@ public class OpenFileHelper {
     }
 
     /**
-     * Walks root off the main thread; listeners hear of each file of the category ("documents",
-     * "photo" or "video"), the share of root's entries done in percent, and the total.
+     * Walks root off the main thread; listeners hear on the main thread of each file of the
+     * category ("documents", "photo" or "video"), the share of root's entries done in percent,
+     * and the total, in that order.
      */
     public void startScan(String root, String category) {
         new Thread(() -> {
@@ -55,14 +60,20 @@ public class OpenFileHelper {
             int count = entries == null ? 0 : entries.length;
             for (int i = 0; i < count; i++) {
                 total += scan(entries[i], category);
-                for (ScanListener listener : listeners) {
-                    listener.onProgress((i + 1) * 100 / count);
-                }
+                int progress = (i + 1) * 100 / count;
+                report(listener -> listener.onProgress(progress));
             }
-            for (ScanListener listener : listeners) {
-                listener.onComplete(total);
-            }
+            int found = total;
+            report(listener -> listener.onComplete(found));
         }, "file-scan").start();
+    }
+
+    private void report(Consumer<ScanListener> event) {
+        main.post(() -> {
+            for (ScanListener listener : listeners) {
+                event.accept(listener);
+            }
+        });
     }
 
     private int scan(File file, String category) {
@@ -80,9 +91,7 @@ public class OpenFileHelper {
             return 0;
         }
         ScanBean bean = new ScanBean(category, FileUtils.getExtension(file), file.getPath(), file.length(), file.lastModified());
-        for (ScanListener listener : listeners) {
-            listener.onFileFound(bean);
-        }
+        report(listener -> listener.onFileFound(bean));
         return 1;
     }
 
