@@ -214,6 +214,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                                             addItem(bean);
                                             return true;
                                         }
+                                        break;
 
                                     case "video":
                                         if (FileUtils.isVideoFile(f)) {

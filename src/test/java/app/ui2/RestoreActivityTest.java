@@ -37,6 +37,7 @@ public class RestoreActivityTest {
     @Test
     public void listsRestoredPhotosAndOpensOneWithTheFileProvider() throws Exception {
         ScanActivityTest.image(new File(ControllerModel.recoverPath, "a.jpg"), "jpg");
+        new File(ControllerModel.recoverPath, "b.mp4").createNewFile();
         RestoreActivity a = open("photo");
         assertEquals(1, a.adapter.getData().size());
         assertEquals(View.GONE, a.binding.emptyLayout.getVisibility());
