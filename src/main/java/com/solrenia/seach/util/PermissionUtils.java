@@ -46,12 +46,13 @@ public final class PermissionUtils {
     }
 
     private static void onResult(Activity activity, Map<String, Boolean> result, Callback callback) {
+        // A request the system cancelled comes back empty and counts as denied.
         List<String> denied = new ArrayList<>();
         boolean doNotAskAgain = false;
-        for (Map.Entry<String, Boolean> entry : result.entrySet()) {
-            if (!entry.getValue()) {
-                denied.add(entry.getKey());
-                doNotAskAgain |= !activity.shouldShowRequestPermissionRationale(entry.getKey());
+        for (String permission : STORAGE) {
+            if (!Boolean.TRUE.equals(result.get(permission))) {
+                denied.add(permission);
+                doNotAskAgain |= result.containsKey(permission) && !activity.shouldShowRequestPermissionRationale(permission);
             }
         }
         if (denied.isEmpty()) {
