@@ -26,7 +26,8 @@ public class RestoreActivityTest {
         RestoreActivity.start(from, type);
         RestoreActivity a = Robolectric.buildActivity(RestoreActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100; i++) {
+        // The folder is read on a worker; the loading popup closes when it is done.
+        for (int i = 0; i < 2000 && (a.popup.n == null || a.popup.n.isShowing()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

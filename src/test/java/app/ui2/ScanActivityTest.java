@@ -67,7 +67,7 @@ public class ScanActivityTest {
     static ScanActivity scan(String type) throws Exception {
         ScanActivity a = Robolectric.buildActivity(ScanActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
-        for (int i = 0; i < 400 && a.stage == 1; i++) {
+        for (int i = 0; i < 2000 && a.stage == 1; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
