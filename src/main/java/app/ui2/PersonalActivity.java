@@ -11,7 +11,8 @@ import com.solrenia.seach.model.ControllerModel;
 import purchase.PurchaseLauncher;
 
 /**
- * The personal screen: the photos and videos restored so far, and the subscription.
+ * The personal screen: the photos and videos restored so far, the device's records, and the
+ * subscription.
  */
 public class PersonalActivity extends BaseBindingActivity<ActivityPersonalBinding> implements View.OnClickListener {
 
@@ -26,6 +27,9 @@ public class PersonalActivity extends BaseBindingActivity<ActivityPersonalBindin
         binding.personalPhotos.setOnClickListener(this);
         binding.personalVideos.setOnClickListener(this);
         binding.personalSub.setOnClickListener(this);
+        for (int id : new int[]{R.id.personal_sms, R.id.personal_contacts, R.id.personal_calls}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -37,6 +41,12 @@ public class PersonalActivity extends BaseBindingActivity<ActivityPersonalBindin
             RestoreActivity.start(this, "photo");
         } else if (id == R.id.personal_videos) {
             RestoreActivity.start(this, "video");
+        } else if (id == R.id.personal_sms) {
+            RecordPageActivity.start(this, 3);
+        } else if (id == R.id.personal_contacts) {
+            RecordPageActivity.start(this, 4);
+        } else if (id == R.id.personal_calls) {
+            RecordPageActivity.start(this, 5);
         } else if (ControllerModel.checkSubs()) {
             new UnSubDialog.Builder(this).show();
         } else {

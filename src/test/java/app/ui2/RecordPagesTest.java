@@ -1,19 +1,22 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenia.seach.R;
@@ -24,13 +27,15 @@ import java.util.List;
 import model.CallLogsModel;
 import model.ContactsModel;
 import model.SmsModel;
-import page.PageManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordPagesTest {
@@ -95,17 +100,32 @@ public class RecordPagesTest {
     }
 
     @Test
-    public void pageRowOpensItsDetailScreen() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, PageManager.getInstance().getPage(4)).commitNow();
-        RecyclerView list = host.findViewById(R.id.section_list);
+    public void personalEntryShowsThePageWhoseRowOpensItsDetail() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
+        personal.findViewById(R.id.personal_contacts).performClick();
+        RecordPageActivity page = Robolectric.buildActivity(RecordPageActivity.class,
+                shadowOf(personal).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.section_list);
         list.layout(0, 0, 480, 800);
         assertEquals("Cy", texts(list, android.R.id.text1).get(1));
         list.getChildAt(1).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ContactsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getLongExtra("sectionId", -1));
+    }
+
+    @Test
+    public void deniedPermissionToastsAndShowsNoPage() {
+        RecordPageActivity page = Robolectric.buildActivity(RecordPageActivity.class,
+                new Intent().putExtra("page", 5)).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_CALL_LOG), List.of(request.requestedPermissions));
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(page.getString(R.string.permission_records_title), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertNull(page.findViewById(R.id.section_list));
     }
 
     @Test
