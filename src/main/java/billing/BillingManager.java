@@ -174,6 +174,10 @@ public class BillingManager {
             return;
         }
         for (Purchase purchase : purchases) {
+            // A pending purchase is not paid yet; the store reports it again once it is.
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
             for (PurchaseListener listener : new ArrayList<>(listeners.values())) {
                 if (listener.onPurchased(purchase, true)) {
                     client().acknowledge(purchase.i());

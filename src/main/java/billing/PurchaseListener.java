@@ -51,9 +51,6 @@ public class PurchaseListener {
         default void p() {
         }
 
-        default void onAdClosed() {
-        }
-
         default void onPlayerEnded() {
         }
 

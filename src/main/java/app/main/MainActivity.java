@@ -678,6 +678,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         super.onStart();
     }
 
+    // The main screen opens once (singleTask); a later start, e.g. from a reminder, comes here.
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ActivityProcessor.process(this);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -135,7 +135,7 @@ public class MediaViewerActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onAdClosed() {
+    public void onPurchaseDone() {
         playWithAd();
     }
 

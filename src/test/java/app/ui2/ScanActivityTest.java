@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.solrenia.seach.R;
 import com.solrenia.seach.dialog.RestoreDialog;
 import com.solrenia.seach.dialog.ViewerDialog;
@@ -152,15 +154,34 @@ public class ScanActivityTest {
         assertEquals(new File(root, "Movies/d.mp4").getPath(), next.getStringExtra("file_path"));
     }
 
-    @Test
-    public void subscriberRestoresTheVideoAndGetsItsPositionBack() {
-        subscribe();
-        MediaViewerActivity a = Robolectric.buildActivity(MediaViewerActivity.class, new Intent()
-                .putExtra("file_path", new File(root, "Movies/d.mp4").getPath()).putExtra("file_type", "video")
-                .putExtra("item_position", 3)).setup().get();
-        a.findViewById(R.id.viewer_restore).performClick();
+    static MediaViewerActivity viewer() {
+        return Robolectric.buildActivity(MediaViewerActivity.class, new Intent()
+                .putExtra("file_path", new File(Environment.getExternalStorageDirectory(), "Movies/d.mp4").getPath())
+                .putExtra("file_type", "video").putExtra("item_position", 3)).setup().get();
+    }
+
+    static void assertRestoredWithPosition(MediaViewerActivity a) {
         assertTrue(new File(ControllerModel.recoverPath, "d.mp4").exists());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(3, shadowOf(a).getResultIntent().getIntExtra("item_position", -1));
+    }
+
+    @Test
+    public void subscriberRestoresTheVideoAndGetsItsPositionBack() {
+        subscribe();
+        MediaViewerActivity a = viewer();
+        a.findViewById(R.id.viewer_restore).performClick();
+        assertRestoredWithPosition(a);
+    }
+
+    @Test
+    public void videoPurchaseRestoresAtOnce() {
+        MediaViewerActivity a = viewer();
+        a.findViewById(R.id.viewer_restore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingClient.completeNextFlow(new Purchase("restore_data_price", Purchase.PurchaseState.PURCHASED, "GPA.5", "t5"));
+        dialog().findViewById(R.id.restore_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRestoredWithPosition(a);
     }
 }

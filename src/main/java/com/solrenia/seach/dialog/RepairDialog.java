@@ -102,8 +102,9 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
         Date currentDate = new Date(System.currentTimeMillis());
         String currentDateString = dateFormat.format(currentDate);
         String repairDateString = dateFormat.format(repairDate);
+        // Stored on every open, so the first day is on record and the next day is told apart.
+        RemoteConfigHelper.put(repairDateKeyName, currentDate);
         if (!currentDateString.equals(repairDateString)) {
-            RemoteConfigHelper.put(repairDateKeyName, currentDate);
             RemoteConfigHelper.put(rewardedCountKeyName, 0);
             RemoteConfigHelper.put(vipSpeedCountKeyName, 0);
             rewardedCount = 0;

@@ -12,6 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.solrenia.seach.R;
 import com.solrenia.seach.model.ControllerModel;
 import com.solrenia.seach.util.DialogManager;
@@ -24,9 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
-
 import adstorage.AdStorage;
+import billing.PurchaseListener;
 import app.ads.AdUnit;
 import config.RemoteConfigHelper;
 import purchase.PurchaseActivity;
@@ -95,9 +96,10 @@ public class DialogsTest {
         click(R.id.dialog_repair_yes);
         assertEquals(500f, repaired(), 0);
         assertEquals(32, (int) RemoteConfigHelper.get("RepairProgress", 0));
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        RemoteConfigHelper.put("repairDate", yesterday.getTime());
+        // The next day: the date the dialog stored moves back one.
+        long stored = RemoteConfigHelper.getLong("repairDate", 0L);
+        assertNotEquals(0L, stored);
+        RemoteConfigHelper.put("repairDate", stored - 86400000L);
         DialogManager.getInstance().showUploadDialog(a);
         click(R.id.dialog_repair_yes);
         assertEquals(1000f, repaired(), 0);
@@ -135,6 +137,24 @@ public class DialogsTest {
         click(R.id.restore_watch);
         assertEquals(AdUnit.REWARDED_RESTORE, got[0]);
         assertFalse(restore.isShowing());
+    }
+
+    @Test
+    public void restoreUnlocksOnlyOncePurchased() {
+        boolean[] done = {false};
+        DialogManager.getInstance().showRestoreDialog(a, "photo", new PurchaseListener.BillingCallback() {
+            @Override
+            public void onPurchaseDone() {
+                done[0] = true;
+            }
+        }, null);
+        shadowOf(getMainLooper()).idle();
+        BillingClient.completeNextFlow(new Purchase("restore_data_price", Purchase.PurchaseState.PENDING, "GPA.4", "t4"));
+        click(R.id.restore_pay);
+        assertFalse(done[0] || ControllerModel.isInAppData());
+        BillingClient.completeNextFlow(new Purchase("restore_data_price", Purchase.PurchaseState.PURCHASED, "GPA.4", "t4"));
+        click(R.id.restore_pay);
+        assertTrue(done[0] && ControllerModel.isInAppData());
     }
 
     @Test

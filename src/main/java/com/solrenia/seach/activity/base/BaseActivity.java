@@ -45,7 +45,7 @@ public abstract class BaseActivity extends SupportActivity {
         LoadedAd adFromPoolByKey = AdmobManager.getInstance(this).getInterstitial(adUnit);
         if (adFromPoolByKey != null) {
             // On this branch the intent is started only inside the callback passed to
-            // showInterstitial, not before it.
+            // showInterstitialAdWithCallback, not before it.
             AdmobManager.getInstance(this).showInterstitialAdWithCallback(BaseActivity.this, adFromPoolByKey, ad -> launchAfterAd(intent, ad));
         } else {
             // With no loaded ad the page opens at once and nothing is shown.
