@@ -697,6 +697,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         sessionManager.release();
         sessionManager = null;
         broadcastManager.unregisterReceiver(serviceReceiver);
+        handler.removeCallbacks(repairTask);
     }
 
 

@@ -33,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import adstorage.AdStorage;
@@ -198,6 +200,21 @@ public class MainActivityTest {
         assertFalse(main.finishRepairIfDone(1024f, 10f));
         assertTrue(main.finishRepairIfDone(10f, 10f));
         assertEquals(100, (int) RemoteConfigHelper.get("RepairProgress", 0));
+    }
+
+    @Test
+    public void aClosedMainScreenStopsItsRepairTimer() {
+        RemoteConfigHelper.put("isUpload", true);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        float start = RemoteConfigHelper.get("RepairSize", 0f);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        float oneScreen = RemoteConfigHelper.get("RepairSize", 0f) - start;
+        first.destroy();
+        open();
+        start = RemoteConfigHelper.get("RepairSize", 0f);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(oneScreen > 0);
+        assertEquals(oneScreen, RemoteConfigHelper.get("RepairSize", 0f) - start, oneScreen / 100);
     }
 
     @Test
