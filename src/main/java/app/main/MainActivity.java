@@ -293,7 +293,6 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             if (interAd != null) {
                 // Có sẵn quảng cáo xen kẽ, hiển thị
                 AdmobManager.getInstance(this).showInterstitialAdWithCallback(this, interAd, ad -> openPrivateDocs(ad));
-                return;
             } else {
                 // Không có quảng cáo, mở trực tiếp
                 DocScanActivity.start(this);
@@ -391,7 +390,6 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     private void onInterstitialClosed(String type, boolean isSd, InterstitialAd interAd) {
         // Sau khi quảng cáo đóng, chuyển đến màn quét
         ScanLauncher.launch(this, type, isSd);
-        interstitialCount = 0;
     }
 
     public final void updateSdCardIcon() {
@@ -499,6 +497,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
         RemoteConfigHelper.put("RepairSize", estimateRepairSize(targetSize));
 
+        handler.removeCallbacks(repairTask);
         repairTask = () -> tickRepairProgress(targetSize);
         handler.post(repairTask);
     }
@@ -520,7 +519,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
      * 若修复进度已达目标，则修改 SP，并返回 true
      */
     public final boolean finishRepairIfDone(float targetSize, float current) {
-        if (estimateRepairSize(current) >= targetSize) {
+        if (current >= targetSize) {
             RemoteConfigHelper.put("RepairSize", targetSize);
             RemoteConfigHelper.put("RepairProgress", 100);
             Intent intent = new Intent("updateRepair");

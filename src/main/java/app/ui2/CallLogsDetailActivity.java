@@ -140,6 +140,7 @@ public class CallLogsDetailActivity extends AppCompatActivity {
             baseViewHolder.setText(R.id.phone_time, timeFormat.format(bean.getDate()));
             // Duration in seconds, split into hours, minutes and seconds with zero parts left out.
             // For example, 3725 gives "1 hour 2 min 5 sec" and 3600 gives "1 hour ".
+            baseViewHolder.setText(R.id.phone_duration_num, "");
             int time = bean.getDuration();
             if (time > 0) {
                 int hour = 0;

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrenia.seach.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import model.CallLogsModel;
@@ -134,6 +135,11 @@ public class RecordPagesTest {
         assertEquals("555", a.numberText.getText().toString());
         assertEquals("1 hour 2 min 5 sec", texts(a.recyclerView, R.id.phone_duration_num).get(0));
         assertEquals(a.getString(R.string.failed_call), texts(a.recyclerView, R.id.phone_number).get(1));
+        // Rows are reused when the list changes; the failed call shows no duration.
+        Collections.reverse(a.callLogsAdapter.getData());
+        a.callLogsAdapter.notifyDataSetChanged();
+        a.recyclerView.layout(0, 0, 480, 800);
+        assertEquals(List.of("", "1 hour 2 min 5 sec"), texts(a.recyclerView, R.id.phone_duration_num));
     }
 
     @Test

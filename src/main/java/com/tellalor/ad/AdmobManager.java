@@ -315,7 +315,7 @@ public class AdmobManager {
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 nativeAd.setOnPaidEventListener(new PaidEventListener("native"));
                 // define background color
-                ColorDrawable backgroundColor = new ColorDrawable(3755906);
+                ColorDrawable backgroundColor = new ColorDrawable(0xFF000000 | 3755906);
                 NativeAdStyles styles = new NativeAdStyles.Builder().styles;
                 styles.backgroundColor = backgroundColor;
 
@@ -504,8 +504,9 @@ public class AdmobManager {
                 }
             }
         };
-        // No dismiss callback is set, so the cache entry for this unit is not removed after
-        // showing.
+        // The cache entry is dropped before showing, so the next request for this unit loads a
+        // fresh ad.
+        rewardedInterstitialAds.remove(adUnit.getKey());
         rewardedInterstitialAd.show(activity, rewardListener);
     }
 

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.StandInAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +128,20 @@ public class AdmobManagerTest {
                 });
         idle();
         assertEquals(List.of("reward REWARDED_SPEED", "close"), events);
+    }
+
+    @Test
+    public void shownRewardedInterstitialIsNotHandedOutAgain() {
+        assertNull(manager.getRewardedInterstitial(AdUnit.REWARDED_SPEED));
+        idle();
+        RewardedInterstitialAd ad = manager.getRewardedInterstitial(AdUnit.REWARDED_SPEED);
+        List<AdUnit> rewarded = new ArrayList<>();
+        manager.showRewardedInterstitialAd(activity, ad, AdUnit.REWARDED_SPEED, rewarded::add);
+        idle();
+        assertEquals(List.of(AdUnit.REWARDED_SPEED), rewarded);
+        assertNull(manager.getRewardedInterstitial(AdUnit.REWARDED_SPEED));
+        idle();
+        assertNotSame(ad, manager.getRewardedInterstitial(AdUnit.REWARDED_SPEED));
     }
 
     @Test

@@ -130,6 +130,11 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
 
     private LocalBroadcastManager localBroadcastManager;
 
+    @Override
+    public void J() {
+        localBroadcastManager.unregisterReceiver(updateReceiver);
+    }
+
 
     private void bindViews() {
         yesButton = (Button) findViewById(R.id.dialog_repair_yes);

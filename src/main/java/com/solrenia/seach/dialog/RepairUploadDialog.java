@@ -86,16 +86,18 @@ public class RepairUploadDialog extends CenterPopupView {
 
     @Override
     public void r() {
-        DialogManager.getInstance().showSuccessDialog(activity, activity.getString(R.string.dialog_fragment_success_title), activity.getString(R.string.dialog_fragment_success_tip), activity.getString(R.string.dialog_fragment_success_view),
-                new TipDialog.Callback() {
-                    @Override
-                    public void onConfirm() {
-                        MainActivity.launch2(activity);
-                    }
-                });
-        markUploadedAndNotify();
-        // Drops any queued tick so it cannot run after the popup is closed. Every call to r()
-        // shows the success dialog and re-sends "showGuide".
+        if (progress >= 100) {
+            DialogManager.getInstance().showSuccessDialog(activity, activity.getString(R.string.dialog_fragment_success_title), activity.getString(R.string.dialog_fragment_success_tip), activity.getString(R.string.dialog_fragment_success_view),
+                    new TipDialog.Callback() {
+                        @Override
+                        public void onConfirm() {
+                            MainActivity.launch2(activity);
+                        }
+                    });
+            markUploadedAndNotify();
+        }
+        // Drops any queued tick so it cannot run after the popup is closed. Only a close at 100
+        // shows the success dialog and sends "showGuide"; an earlier close records nothing.
         handler.removeCallbacksAndMessages(null);
         super.r();
     }

@@ -12,6 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.solrenia.seach.R;
@@ -104,6 +106,17 @@ public class DialogsTest {
         click(R.id.dialog_repair_yes);
         assertEquals(1000f, repaired(), 0);
         assertEquals("1000.00KB done", text(R.id.dialog_repair_progress_size));
+    }
+
+    @Test
+    public void aClosedRepairDialogStopsFollowingUpdates() {
+        DialogManager.getInstance().showUploadDialog(a);
+        Dialog closed = ShadowDialog.getLatestDialog();
+        click(R.id.dialog_repair_no);
+        RemoteConfigHelper.put("RepairSize", 321f);
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("updateRepair"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("0.00KB done", ((TextView) closed.findViewById(R.id.dialog_repair_progress_size)).getText().toString());
     }
 
     @Test

@@ -67,6 +67,17 @@ public class RepairUploadFlowTest {
     }
 
     @Test
+    public void uploadClosedEarlyRecordsNothing() {
+        RepairUploadDialog upload = new RepairUploadDialog(a);
+        upload.O();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        upload.r();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse(RemoteConfigHelper.get("isUpload", false));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void othersAreAskedToBuy() {
         offerAndStart();
         Dialog tip = ShadowDialog.getLatestDialog();

@@ -45,11 +45,11 @@ public abstract class AbstractScarAdapter implements ScarAdapter {
       errorHandler.handleError(GmaAdapterException.noAdError(placementId, queryId, "Could not find ad for placement '" + placementId + "'."));
     } else {
       currentAd = ad;
-      // The runnable reads currentAd when it runs on the main thread, not the ad found above.
+      // The runnable shows the ad found above, even if another showAd changes currentAd first.
       MainThreadRunner.runOnMainThread(new Runnable() {
         @Override
         public void run() {
-          currentAd.show(activity);
+          ad.show(activity);
         }
       });
     }
