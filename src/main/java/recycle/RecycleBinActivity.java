@@ -78,7 +78,7 @@ public class RecycleBinActivity extends BaseBindingActivity<ActivityMediaRestore
             }
         });
         viewModel.getProtectFiles().observe(this, this::onPage);
-        viewModel.getRecoverResult().observe(this, count -> ToastUtils.R(getString(R.string.recycle_recovered, count)));
+        viewModel.getRecoverResult().observe(this, count -> ToastUtils.showShort(getString(R.string.recycle_recovered, count)));
         viewModel.addData();
         load(0);
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.Toasts;
 import app.ui2.DocDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
@@ -57,7 +57,7 @@ public class RecycleBinTest {
         detail.binding.restorePay2.performClick();
         await(detail::isFinishing);
         assertFalse(file.exists());
-        assertEquals(app.getString(R.string.file_restored_to_recycle_bin), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.file_restored_to_recycle_bin), Toasts.latestText());
         RecycleBinActivity bin = Robolectric.buildActivity(RecycleBinActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         await(() -> shown(bin).size() == 1);

@@ -37,7 +37,7 @@ import bootstrap.hooks.ActivityProcessor;
 
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.facebook.n_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lxj.xpopup.core.BasePopupView;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 build.b = options;
                 build.O();
             } else {
-                ToastUtils.R(getString(R.string.refund_main_novip));
+                ToastUtils.showShort(getString(R.string.refund_main_novip));
                 PurchaseLauncher.launch(this, "refundPur");
             }
             Analytics.getInstance().logEvent("main_click", "main_refund");
@@ -222,7 +222,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
         if (id == R.id.main_sd_card) {
             if (!StorageUtils.isSdCardAvailable(this)) {
-                ToastUtils.R(getResources().getString(R.string.Please_insert));
+                ToastUtils.showShort(getResources().getString(R.string.Please_insert));
                 return;
             }
             ScanProgressDialog.Builder builder = new ScanProgressDialog.Builder(this)
@@ -273,7 +273,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
         if (id == R.id.main_rating) {
             if (ControllerModel.isRating()) {
-                ToastUtils.P(R.string.tips_already_evaluated);
+                ToastUtils.showShort(R.string.tips_already_evaluated);
             } else {
                 DialogManager.getInstance().showRatingDialog(this, false);
                 Analytics.getInstance().logEvent("main_click", "main_review");
@@ -345,9 +345,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 @Override
                 public void onDenied(List<String> deniedList, boolean doNotAskAgain) {
                     if (!doNotAskAgain) {
-                        ToastUtils.R(getString(R.string.permission_storage_title));
+                        ToastUtils.showShort(getString(R.string.permission_storage_title));
                     } else {
-                        ToastUtils.R(getString(R.string.permission_storage_never));
+                        ToastUtils.showShort(getString(R.string.permission_storage_never));
                     }
                 }
             });
@@ -734,7 +734,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 myPackageSignatureKeyHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-                l0_2.o("HashKey:", "" + myPackageSignatureKeyHash);
+                LogUtils.d("HashKey:", "" + myPackageSignatureKeyHash);
             }
             return myPackageSignatureKeyHash;
         } catch (Exception e) {

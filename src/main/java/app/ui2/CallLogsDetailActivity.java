@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jaeger.library.StatusBarUtil;
@@ -175,7 +175,7 @@ public class CallLogsDetailActivity extends AppCompatActivity {
                     baseViewHolder.setText(R.id.phone_duration_num, sb.toString());
                 }
             }
-            l0_2.o("type = " + bean.getType() + " duration=" + bean.getDuration());
+            LogUtils.d("type = " + bean.getType() + " duration=" + bean.getDuration());
         }
     }
 

@@ -17,7 +17,7 @@ import config.RemoteConfigHelper;
 
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.solrenia.seach.R;
 import com.solrenia.seach.activity.base.BaseBindingActivity;
@@ -87,7 +87,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
         viewModel.restoreResult.observe(this, this::onRestoreResult);
         initPurchase();
         binding.fileNameValue.setText(file.getName());
-        String ext = d0_2.F(file);
+        String ext = FileUtils.getFileExtension(file);
         binding.fileTypeValue.setText(ext);
         String sizeText = FileSizeFormatter.format(file.length());
         binding.fileSizeValue.setText(sizeText);
@@ -116,7 +116,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
             DialogManager.getInstance().showRatingDialog(this, false);
         }
         if (success) {
-            ToastUtils.P(R.string.file_restored_to_recycle_bin);
+            ToastUtils.showShort(R.string.file_restored_to_recycle_bin);
             RecycleBinHelper.start(this);
             finish();
         }
@@ -200,7 +200,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
     public final void showRewardedAd() {
         RewardedAd rewardedAd = AdmobManager.getInstance(this).getRewarded(AdUnit.REWARDED_RESTORE);
         if (rewardedAd == null) {
-            ToastUtils.R(getString(R.string.dialog_fragment_repair_no_ad));
+            ToastUtils.showShort(getString(R.string.dialog_fragment_repair_no_ad));
             return;
         }
         AdmobManager.getInstance(this).showRewardedAd(this, rewardedAd, AdUnit.REWARDED_RESTORE, new AdmobManager.RewardedCallback() {

@@ -121,7 +121,7 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
 
     override fun onComplete(totalFiles: Int) {
         progressDialog?.dismiss()
-        ToastUtils.S(getString(R.string.scan_completed))
+        ToastUtils.showShort(getString(R.string.scan_completed))
 
         lifecycleScope.launch(Dispatchers.Default) {
             // Sorts newest first by fileDate, then by fileName ascending on equal dates. For

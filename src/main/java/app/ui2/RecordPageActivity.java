@@ -37,7 +37,7 @@ public class RecordPageActivity extends AppCompatActivity {
             if (granted) {
                 showPage();
             } else {
-                ToastUtils.R(getString(R.string.permission_records_title));
+                ToastUtils.showShort(getString(R.string.permission_records_title));
                 finish();
             }
         });

@@ -13,8 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.l0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.BasePopupView;
@@ -208,9 +207,9 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                                 switch (mediaType) {
                                     case "photo":
                                         if (FileUtils.isPhoto(f)) {
-                                            ScanBean bean = new ScanBean("photo", d0_2.F(f),
+                                            ScanBean bean = new ScanBean("photo", com.blankj.utilcode.util.FileUtils.getFileExtension(f),
                                                     f.getPath()
-                                                    , d0_2.Y(f), f.lastModified());
+                                                    , com.blankj.utilcode.util.FileUtils.getLength(f), f.lastModified());
                                             addItem(bean);
                                             return true;
                                         }
@@ -218,9 +217,9 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
 
                                     case "video":
                                         if (FileUtils.isVideoFile(f)) {
-                                            ScanBean bean = new ScanBean("video", d0_2.F(f),
+                                            ScanBean bean = new ScanBean("video", com.blankj.utilcode.util.FileUtils.getFileExtension(f),
                                                     f.getPath()
-                                                    , d0_2.Y(f), f.lastModified());
+                                                    , com.blankj.utilcode.util.FileUtils.getLength(f), f.lastModified());
                                             addItem(bean);
                                             return true;
                                         }
@@ -235,7 +234,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
 
                     FileUtils.listFiles(ControllerModel.recoverPath, filter, false);
                 } catch (Exception e) {
-                    l0_2.o("BF", e);
+                    LogUtils.d("BF", e);
                 }
             }
         }).doOnError(new ErrorCallback<Throwable>() {
@@ -244,7 +243,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                 // Both outcomes hide the loading popup and refresh the empty state.
                 showLoading(false);
                 callback.onDone();
-                l0_2.o(throwable.getMessage());
+                LogUtils.d(throwable.getMessage());
             }
         }).doOnSuccess(new SuccessCallback<Void>() {
             @Override

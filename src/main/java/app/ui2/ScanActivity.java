@@ -51,7 +51,7 @@ public class ScanActivity extends ScanBaseActivity<SettingBean> {
         statusText = (TextView) setupActionBar(R.layout.scan_bar).getCustomView();
         binding.scanStop.setOnClickListener(v -> requestStop());
         viewerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == RESULT_OK) ToastUtils.P(R.string.restore_done);
+            if (result.getResultCode() == RESULT_OK) ToastUtils.showShort(R.string.restore_done);
         });
         albumType = "video".equals(settings.type) ? 1 : 0;
         albumsByType.put(albumType, new ArrayList<>());
@@ -152,7 +152,7 @@ public class ScanActivity extends ScanBaseActivity<SettingBean> {
         if (albumType == 1) {
             MediaViewerActivity.launch(this, bean.getFilePath(), settings.type, position, viewerLauncher);
         } else {
-            new ViewerDialog(this, position, bean.getFilePath(), bean.getFileName(), p -> ToastUtils.P(R.string.restore_done))
+            new ViewerDialog(this, position, bean.getFilePath(), bean.getFileName(), p -> ToastUtils.showShort(R.string.restore_done))
                     .setSource(bean.getFilePath()).setLoader(new FileImageLoader()).O();
         }
     }

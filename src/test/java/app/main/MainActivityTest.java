@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.Toasts;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.solrenia.seach.R;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -117,7 +117,7 @@ public class MainActivityTest {
         answer(PackageManager.PERMISSION_DENIED);
         assertNull(click(R.id.main_photos));
         answer(PackageManager.PERMISSION_DENIED);
-        assertEquals(main.getString(R.string.permission_storage_never), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.permission_storage_never), Toasts.latestText());
         storage(true);
         assertEquals("app.ui2.ScanActivity", click(R.id.main_photos));
         assertEquals("app.ui2.ScanActivity", click(R.id.main_videos));
@@ -128,7 +128,7 @@ public class MainActivityTest {
         storage(true);
         open();
         click(R.id.main_sd_card);
-        assertEquals(main.getString(R.string.Please_insert), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.Please_insert), Toasts.latestText());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class MainActivityTest {
         storage(true);
         open();
         assertEquals("purchase.PurchaseActivity", click(R.id.main_refund));
-        assertEquals(main.getString(R.string.refund_main_novip), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.refund_main_novip), Toasts.latestText());
         ControllerModel.setSubsAnnual(true);
         click(R.id.main_refund);
         assertEquals(main.getString(R.string.refund_title), dialogText(R.id.dialog_fragment_title));
@@ -156,7 +156,7 @@ public class MainActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit));
         ControllerModel.setRating(true);
         click(R.id.main_rating);
-        assertEquals(main.getString(R.string.tips_already_evaluated), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.tips_already_evaluated), Toasts.latestText());
         assertEquals(Intent.ACTION_VIEW, click(R.id.main_game));
         assertEquals("app.ui2.PersonalActivity", click(R.id.iv_personal));
         assertEquals("purchase.PurchaseActivity", click(R.id.iv_sub));

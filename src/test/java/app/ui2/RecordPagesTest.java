@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.Toasts;
 import com.solrenia.seach.R;
 
 import java.util.ArrayList;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordPagesTest {
@@ -124,7 +124,7 @@ public class RecordPagesTest {
         assertEquals(List.of(Manifest.permission.READ_CALL_LOG), List.of(request.requestedPermissions));
         page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(page.getString(R.string.permission_records_title), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.permission_records_title), Toasts.latestText());
         assertTrue(page.isFinishing());
         assertNull(page.findViewById(R.id.section_list));
     }

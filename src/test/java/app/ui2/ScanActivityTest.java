@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.Toasts;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.solrenia.seach.R;
@@ -41,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
@@ -141,7 +141,7 @@ public class ScanActivityTest {
         File source = new File(a.getAlbums().get(0).files.get(0).getFilePath());
         File copy = new File(ControllerModel.recoverPath, source.getName());
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(copy.toPath()));
-        assertEquals("Restored", ShadowToast.getTextOfLatestToast());
+        assertEquals("Restored", Toasts.latestText());
     }
 
     @Test

@@ -216,16 +216,16 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
             // This branch adds 500 at once, with no ad.
             if (ControllerModel.checkSubs() || ControllerModel.isReviewTime() || ControllerModel.isTest()) {
                 if (vipSpeedCount >= vipSpeedLimit) {
-                    ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_limit));
+                    ToastUtils.showShort(activity.getString(R.string.dialog_fragment_repair_speed_limit));
                 } else {
                     addRepairSize(500);
-                    ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_ok));
+                    ToastUtils.showShort(activity.getString(R.string.dialog_fragment_repair_speed_ok));
                     vipSpeedCount++;
                     RemoteConfigHelper.put(vipSpeedCountKeyName, vipSpeedCount);
                 }
             } else {
                 if (rewardedCount >= rewardedLimit) {
-                    ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_limit));
+                    ToastUtils.showShort(activity.getString(R.string.dialog_fragment_repair_speed_limit));
 
                 } else {
                     // The counter only rises in onReward, so closing the ad without a reward does
@@ -248,7 +248,7 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
             @Override
             public void onReward(AdUnit adUnit) {
                 addRepairSize(50f);
-                ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_ok));
+                ToastUtils.showShort(activity.getString(R.string.dialog_fragment_repair_speed_ok));
                 rewardedCount++;
                 RemoteConfigHelper.put(rewardedCountKeyName, rewardedCount);
 

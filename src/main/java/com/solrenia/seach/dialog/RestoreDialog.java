@@ -192,7 +192,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
                 }
             });
         }else {
-            ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_no_ad));
+            ToastUtils.showShort(activity.getString(R.string.dialog_fragment_repair_no_ad));
         }
 
     }
