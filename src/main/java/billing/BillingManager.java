@@ -180,7 +180,7 @@ public class BillingManager {
             }
             for (PurchaseListener listener : new ArrayList<>(listeners.values())) {
                 if (listener.onPurchased(purchase, true)) {
-                    client().acknowledge(purchase.i());
+                    client().acknowledge(purchase.getPurchaseToken());
                 }
             }
         }

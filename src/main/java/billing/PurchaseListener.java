@@ -48,7 +48,7 @@ public class PurchaseListener {
         }
 
         /** The prices were loaded. */
-        default void p() {
+        default void onPricesLoaded() {
         }
 
         default void onPlayerEnded() {

@@ -20,7 +20,7 @@ public class PopupFactory {
         }
 
         /**
-         * A centred message with a spinner; shown with O(), closed with r().
+         * A centred message with a spinner; shown with show(), closed with dismiss().
          */
         public BasePopupView buildLoading(String message) {
             BasePopupView popup = new CenterPopupView(context) {
@@ -30,14 +30,14 @@ public class PopupFactory {
                 }
 
                 @Override
-                protected void I() {
+                protected void onCreate() {
                     ((TextView) findViewById(R.id.loading_message)).setText(message);
                 }
             };
             if (!Boolean.TRUE.equals(options.cancelable)) {
                 options.dismissOnBackPressed = options.dismissOnTouchOutside = Boolean.FALSE;
             }
-            popup.b = options;
+            popup.popupInfo = options;
             return popup;
         }
     }

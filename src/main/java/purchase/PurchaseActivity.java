@@ -70,7 +70,7 @@ public class PurchaseActivity extends BaseBindingActivity<ActivityPurchaseBindin
     }
 
     private static void unlock(Purchase purchase) {
-        for (String sku : purchase.f()) {
+        for (String sku : purchase.getProducts()) {
             switch (sku) {
                 case "restore_data_free":
                     ControllerModel.setSubsFree(true);

@@ -22,13 +22,13 @@ public class PopupFactoryTest {
         PopupFactory.Builder builder = new PopupFactory.Builder(activity);
         builder.options.cancelable = Boolean.FALSE;
         BasePopupView popup = builder.buildLoading("Loading");
-        popup.O();
-        popup.O();
+        popup.show();
+        popup.show();
         assertEquals("Loading", ((TextView) popup.findViewById(R.id.loading_message)).getText().toString());
-        popup.n.onBackPressed();
-        assertTrue(popup.n.isShowing());
-        popup.r();
-        popup.r();
-        assertFalse(popup.n.isShowing());
+        popup.dialog.onBackPressed();
+        assertTrue(popup.dialog.isShowing());
+        popup.dismiss();
+        popup.dismiss();
+        assertFalse(popup.dialog.isShowing());
     }
 }

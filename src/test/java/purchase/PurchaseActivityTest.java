@@ -95,7 +95,7 @@ public class PurchaseActivityTest {
         PurchaseListener listener = new PurchaseListener() {
             @Override
             public void onPurchases(@NonNull List<Purchase> purchases) {
-                seen.add(purchases.get(0).c());
+                seen.add(purchases.get(0).getOrderId());
             }
 
             @Override

@@ -1,6 +1,6 @@
 /*
- * Stand-in for jaeger's StatusBarUtil (its obfuscated name q is not in the served library):
- * q(activity, color) colours the activity's status bar.
+ * Stand-in for jaeger's StatusBarUtil (the library is not served):
+ * setColor(activity, color) colours the activity's status bar.
  */
 package com.jaeger.library;
 
@@ -14,7 +14,7 @@ public final class StatusBarUtil {
     private StatusBarUtil() {
     }
 
-    public static void q(Activity activity, @ColorInt int color) {
+    public static void setColor(Activity activity, @ColorInt int color) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Fragmentation's SupportActivity (not served): an AppCompatActivity whose c() goes
+ * Stand-in for Fragmentation's SupportActivity (not served): an AppCompatActivity whose onBackPressedSupport() goes
  * back as the back key does.
  */
 package me.yokeyword.fragmentation;
@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class SupportActivity extends AppCompatActivity {
 
-    public void c() {
+    public void onBackPressedSupport() {
         onBackPressed();
     }
 }

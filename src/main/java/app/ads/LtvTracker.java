@@ -12,8 +12,8 @@ import java.util.Set;
 import config.RemoteConfigHelper;
 import adstorage.AdStorage;
 import analytics.Analytics;
-import p5.p_2;
-import p5.v_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Keeps a daily revenue total in millionths, divides it by 1,000,000 to get a USD value, and logs
@@ -21,7 +21,7 @@ import p5.v_2;
  */
 public class LtvTracker {
 
-  public final p_2 remoteConfig;
+  public final FirebaseRemoteConfig remoteConfig;
 
   public final Context context;
 
@@ -33,10 +33,10 @@ public class LtvTracker {
 
   public LtvTracker(Context context) {
     this.context = context.getApplicationContext();
-    remoteConfig = p_2.t();
-    remoteConfig.L(new v_2.b_2()
-            .g(3600L)
-            .c());
+    remoteConfig = FirebaseRemoteConfig.getInstance();
+    remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(3600L)
+            .build());
   }
 
   public static LtvTracker getInstance() {
@@ -55,18 +55,18 @@ public class LtvTracker {
   // fetch the remote config
   // it holds the ltv thresholds and the referrer config
   public void initFetchConfig(ReferrerCallback callback) {
-    remoteConfig.o().addOnCompleteListener(task -> onConfigFetched(callback, task));
+    remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onConfigFetched(callback, task));
   }
 
   private void onConfigFetched(ReferrerCallback callback, Task task) {
     // On failure nothing is saved and the callback is not called.
     if (task.isSuccessful() == false) return;
-    Set<String> strings = remoteConfig.p().keySet();
+    Set<String> strings = remoteConfig.getAll().keySet();
     for (String s : strings) {
       // Keys match case-insensitively and values are saved lowercased. onSuccess runs once per
       // matching non-empty key, so it may run several times or never.
       if (!s.toLowerCase().contains("referrer_config")) continue;
-      String string = remoteConfig.x(s);
+      String string = remoteConfig.getString(s);
       if (string.isEmpty()) continue;
       AdStorage.getInstance(context).saveReferrerConfig(string.toLowerCase());
       callback.onSuccess();
@@ -105,7 +105,7 @@ public class LtvTracker {
   // that the new total crosses
   public void addRevenue(long revenue) {
     // Zero or negative revenue, or an empty key set, records nothing, not even the total.
-    if (revenue <= 0 || remoteConfig.p().keySet().size() == 0) return;
+    if (revenue <= 0 || remoteConfig.getAll().keySet().size() == 0) return;
     resetDailyIfNeeded();
     long rawOld = RemoteConfigHelper.getLong(ltvKey, 0L);
     long rawNew = revenue + rawOld;
@@ -114,9 +114,9 @@ public class LtvTracker {
     RemoteConfigHelper.putLong(ltvKey, rawNew);
     double ltvRemaining = new BigDecimal(rawOld / 1000000.0).doubleValue();
     double ltvNewLatest = new BigDecimal(rawNew / 1000000.0).doubleValue();
-    Set<String> keys = remoteConfig.p().keySet();
+    Set<String> keys = remoteConfig.getAll().keySet();
     for (String key : keys) {
-      double configValue = remoteConfig.r(key);
+      double configValue = remoteConfig.getDouble(key);
       // Fires only when old < threshold <= new. Example: old 400000 plus revenue 700000 gives 0.4
       // and 1.1, so 1.0 fires and 0.3 and 2.0 do not.
       if (!(ltvRemaining < configValue && ltvNewLatest >= configValue)) continue;

@@ -52,7 +52,7 @@ import com.solrenia.seach.util.DelayUtils;
 import com.solrenia.seach.util.DialogManager;
 import com.solrenia.seach.util.PermissionUtils;
 import com.solrenia.seach.util.StorageUtils;
-import com.qw.curtain.lib.a_2;
+import com.qw.curtain.lib.Curtain;
 import com.tellalor.ad.AdmobManager;
 
 import common.SessionManager;
@@ -192,8 +192,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 PopupOptions options = builder.options;
                 options.dismissOnBackPressed = Boolean.TRUE;
                 options.dismissOnTouchOutside = Boolean.FALSE;
-                build.b = options;
-                build.O();
+                build.popupInfo = options;
+                build.show();
             } else {
                 ToastUtils.showShort(getString(R.string.refund_main_novip));
                 PurchaseLauncher.launch(this, "refundPur");
@@ -214,8 +214,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 PopupOptions options = builder.options;
                 options.dismissOnBackPressed = Boolean.TRUE;
                 options.autoDismiss = options.dismissOnTouchOutside = Boolean.FALSE;
-                popupView.b = options;
-                popupView.O();
+                popupView.popupInfo = options;
+                popupView.show();
             }
             return;
         }
@@ -409,9 +409,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
                 HashMap<String, String> orderIds = new HashMap();
                 for (Purchase purchase : purchases) {
                     //判断是否购买过
-                    List<String> skuList = purchase.f();
-                    int status = purchase.g();
-                    String orderId = purchase.c();
+                    List<String> skuList = purchase.getProducts();
+                    int status = purchase.getPurchaseState();
+                    String orderId = purchase.getOrderId();
                     for (String sku : skuList) {
                         switch (sku) {
                             case "restore_data_free":
@@ -654,21 +654,21 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     }
 
     public final void showGuide() {
-        a_2 curtain = new a_2(this);
-        curtain.n(findViewById(R.id.main_whatsapp), true)
-                .q(findViewById(R.id.main_whatsapp), new CornerShape(10))
-                .k(R.layout.guide_view)
-                .d(new a_2.b_2() {
+        Curtain curtain = new Curtain(this);
+        curtain.with(findViewById(R.id.main_whatsapp), true)
+                .withShape(findViewById(R.id.main_whatsapp), new CornerShape(10))
+                .setTopView(R.layout.guide_view)
+                .setCallBack(new Curtain.CallBack() {
                     @Override
-                    public void a(GuideWindow topWindow) {
+                    public void onDismiss(GuideWindow topWindow) {
                     }
 
                     @Override
-                    public void b(GuideWindow topWindow) {
+                    public void onShow(GuideWindow topWindow) {
                         topWindow.findTopView(R.id.guide_i_know).setOnClickListener(view -> topWindow.dismissGuide());
                     }
                 })
-                .l();
+                .show();
     }
 
     @Override
@@ -711,9 +711,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
     private void applyRestoredPurchases(List purchases) {
         for (Purchase purchase : (List<Purchase>) purchases) {
-            for (String sku : purchase.f()) {
+            for (String sku : purchase.getProducts()) {
                 if ("restore_data_price".equals(sku)) {
-                    String token = purchase.i();
+                    String token = purchase.getPurchaseToken();
                     BillingManager.getInstance().consumePurchase(this, token);
                     ControllerModel.setInAppData(true);
                     ControllerModel.setInAppVideo(true);

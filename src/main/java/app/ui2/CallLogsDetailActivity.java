@@ -93,7 +93,7 @@ public class CallLogsDetailActivity extends AppCompatActivity {
         // The section must hold at least one entry. The header number comes from the first, and an
         // empty list throws IndexOutOfBoundsException.
         numberText.setText(((CalllogsBean) section.getCopy().get(0)).getNumber());
-        StatusBarUtil.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.barColor));
         callLogsAdapter = new CallLogsAdapter(section.getCopy());
         recyclerView = setupRecycler(callLogsAdapter, R.id.rc_list, 1);
     }

@@ -94,7 +94,7 @@ public class ContactsDetailActivity extends AppCompatActivity {
         section = smsPageFragment.model.getSection(id);
         nameText.setText(section.name);
 
-        StatusBarUtil.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.barColor));
 
         contactsAdapter = new ContactsAdapter(section.getCopy());
         recyclerView = setupRecycler(contactsAdapter, R.id.rc_list, 1);

@@ -141,9 +141,9 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 if (show) {
-                    popup.O();
+                    popup.show();
                 } else {
-                    popup.r();
+                    popup.dismiss();
                 }
             }
         });

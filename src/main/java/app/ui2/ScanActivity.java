@@ -153,7 +153,7 @@ public class ScanActivity extends ScanBaseActivity<SettingBean> {
             MediaViewerActivity.launch(this, bean.getFilePath(), settings.type, position, viewerLauncher);
         } else {
             new ViewerDialog(this, position, bean.getFilePath(), bean.getFileName(), p -> ToastUtils.showShort(R.string.restore_done))
-                    .setSource(bean.getFilePath()).setLoader(new FileImageLoader()).O();
+                    .setSource(bean.getFilePath()).setLoader(new FileImageLoader()).show();
         }
     }
 

@@ -169,7 +169,7 @@ public abstract class ScanBaseActivity<T extends SettingBean> extends AppCompatA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.q(this,getResources().getColor(R.color.barColor));
+        com.jaeger.library.StatusBarUtil.setColor(this,getResources().getColor(R.color.barColor));
         this.storageAccess = StorageAccess.StorageAccessProvider.getInstance(this);
         this.uiHandler = new MessageHandler(null, this);
         this.actorManager = ActorManager.getInstance();

@@ -107,7 +107,7 @@ public class SmsDetailActivity extends AppCompatActivity {
 
         barText.setText(section.address);
         barText.setSingleLine(true);
-        StatusBarUtil.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.barColor));
 
         // Day starts that already have a date row, so each calendar day gets exactly one.
         final Set<Long> daySets = new HashSet<>();

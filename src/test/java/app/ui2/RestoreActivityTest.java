@@ -27,7 +27,7 @@ public class RestoreActivityTest {
         RestoreActivity a = Robolectric.buildActivity(RestoreActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         // The folder is read on a worker; the loading popup closes when it is done.
-        for (int i = 0; i < 2000 && (a.popup.n == null || a.popup.n.isShowing()); i++) {
+        for (int i = 0; i < 2000 && (a.popup.dialog == null || a.popup.dialog.isShowing()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

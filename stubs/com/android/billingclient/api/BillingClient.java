@@ -57,8 +57,8 @@ public class BillingClient {
 
     /** Test-facing: the user owns this purchase of a product of the given type. */
     public static void grant(Purchase purchase, String productType) {
-        owned.put(purchase.i(), purchase);
-        ownedTypes.put(purchase.i(), productType);
+        owned.put(purchase.getPurchaseToken(), purchase);
+        ownedTypes.put(purchase.getPurchaseToken(), productType);
     }
 
     /** Test-facing: the next purchase flow ends with this purchase instead of being cancelled. */
@@ -81,7 +81,7 @@ public class BillingClient {
     public void queryPurchases(String productType, PurchasesListener listener) {
         List<Purchase> result = new ArrayList<>();
         for (Purchase purchase : owned.values()) {
-            if (productType.equals(ownedTypes.get(purchase.i()))) {
+            if (productType.equals(ownedTypes.get(purchase.getPurchaseToken()))) {
                 result.add(purchase);
             }
         }
@@ -101,7 +101,7 @@ public class BillingClient {
     public void launchBillingFlow(Activity activity, String productId, String productType) {
         Purchase purchase = nextFlow;
         nextFlow = null;
-        if (purchase == null || !purchase.f().contains(productId)) {
+        if (purchase == null || !purchase.getProducts().contains(productId)) {
             main.post(() -> updates.onPurchases(USER_CANCELED, null));
             return;
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing's Purchase (the billing service can't be had here): one owned
- * product with its state, order id and token. f() products, g() state, c() order id, i() token.
+ * product with its state, order id and token.
  */
 package com.android.billingclient.api;
 
@@ -27,23 +27,19 @@ public class Purchase {
         this.token = token;
     }
 
-    public List<String> f() {
+    public List<String> getProducts() {
         return Collections.singletonList(productId);
-    }
-
-    public int g() {
-        return state;
     }
 
     public int getPurchaseState() {
         return state;
     }
 
-    public String c() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public String i() {
+    public String getPurchaseToken() {
         return token;
     }
 

@@ -13,8 +13,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
-    public PopupInfo b = new PopupInfo();
-    public Dialog n;
+    public PopupInfo popupInfo = new PopupInfo();
+    public Dialog dialog;
     // Where the window sits: CENTER, BOTTOM, or FILL for the whole screen.
     protected int gravity = Gravity.CENTER;
 
@@ -27,40 +27,40 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     // Create hook: the layout is inflated by now.
-    protected void I() {
+    protected void onCreate() {
     }
 
     // Dismiss hook, however the Dialog was closed.
-    protected void J() {
+    protected void onDismiss() {
     }
 
     // Soft keyboard height hook; no keyboard opens over these popups.
     protected void G(int height) {
     }
 
-    public BasePopupView O() {
-        if (n == null) {
+    public BasePopupView show() {
+        if (dialog == null) {
             // The image viewer fills itself in its constructor.
             if (getChildCount() == 0) inflate(getContext(), getImplLayoutId(), this);
-            I();
-            n = new Dialog(getContext());
-            n.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            n.setContentView(this);
-            n.setOnDismissListener(d -> J());
-            Window w = n.getWindow();
+            onCreate();
+            dialog = new Dialog(getContext());
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(this);
+            dialog.setOnDismissListener(d -> onDismiss());
+            Window w = dialog.getWindow();
             w.setBackgroundDrawable(new ColorDrawable(0));
             w.setGravity(gravity);
             int width = gravity == Gravity.CENTER ? getResources().getDisplayMetrics().widthPixels * 4 / 5 : ViewGroup.LayoutParams.MATCH_PARENT;
             w.setLayout(width, gravity == Gravity.FILL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Options may be set after construction, so they are read on each show.
-        n.setCanceledOnTouchOutside(Boolean.TRUE.equals(b.dismissOnTouchOutside));
-        n.setCancelable(Boolean.TRUE.equals(b.dismissOnBackPressed));
-        if (!n.isShowing()) n.show();
+        dialog.setCanceledOnTouchOutside(Boolean.TRUE.equals(popupInfo.dismissOnTouchOutside));
+        dialog.setCancelable(Boolean.TRUE.equals(popupInfo.dismissOnBackPressed));
+        if (!dialog.isShowing()) dialog.show();
         return this;
     }
 
-    public void r() {
-        if (n != null && n.isShowing()) n.dismiss();
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 }

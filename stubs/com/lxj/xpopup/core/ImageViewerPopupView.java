@@ -37,8 +37,8 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     @Override
-    public BasePopupView O() {
+    public BasePopupView show() {
         if (loader != null && source != null) loader.loadImage(source, photoView, null);
-        return super.O();
+        return super.show();
     }
 }

@@ -31,7 +31,7 @@ import app.ads.LoadedAd;
 import app.ads.LtvTracker;
 import config.RemoteConfigHelper;
 import nativeviews.AdContainer;
-import p5.p_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdmobManagerTest {
@@ -43,7 +43,7 @@ public class AdmobManagerTest {
         AdStorage.instance = null;
         AdmobManager.instance = null;
         StandInAd.failingUnits.clear();
-        p_2.t().values.clear();
+        FirebaseRemoteConfig.getInstance().values.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         manager = AdmobManager.getInstance(activity);
     }
@@ -159,7 +159,7 @@ public class AdmobManagerTest {
 
     @Test
     public void paidEventCrossesOnlyTheNextThreshold() {
-        p_2.t().values.putAll(java.util.Map.of("ltv_03", "0.3", "ltv_1", "1.0", "ltv_2", "2.0"));
+        FirebaseRemoteConfig.getInstance().values.putAll(java.util.Map.of("ltv_03", "0.3", "ltv_1", "1.0", "ltv_2", "2.0"));
         InterstitialAd ad = shown();
         ad.reportPaid(new AdValue("USD", 400000));
         ShadowLog.clear();
@@ -169,7 +169,7 @@ public class AdmobManagerTest {
 
     @Test
     public void ltvTotalStartsAgainNextDay() {
-        p_2.t().values.put("ltv_1", "1.0");
+        FirebaseRemoteConfig.getInstance().values.put("ltv_1", "1.0");
         InterstitialAd ad = shown();
         ad.reportPaid(new AdValue("USD", 900000));
         LtvTracker tracker = LtvTracker.getInstance();

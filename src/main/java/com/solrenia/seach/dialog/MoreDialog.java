@@ -29,7 +29,7 @@ public class MoreDialog extends CenterPopupView implements View.OnClickListener 
     }
 
     @Override
-    public void I() {
+    public void onCreate() {
         ((TextView) findViewById(R.id.dialog_fragment_title)).setText(R.string.main_whatsapp);
         ((TextView) findViewById(R.id.dialog_fragment_msg)).setText(R.string.more_msg);
         findViewById(R.id.dialog_fragment_yes).setOnClickListener(this);
@@ -42,13 +42,13 @@ public class MoreDialog extends CenterPopupView implements View.OnClickListener 
             if (ControllerModel.checkSubs()) {
                 BasePopupView upload = new RepairUploadDialog(getContext());
                 // The upload must run to its end, where it records the upload.
-                upload.b.dismissOnBackPressed = upload.b.dismissOnTouchOutside = Boolean.FALSE;
-                upload.O();
+                upload.popupInfo.dismissOnBackPressed = upload.popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+                upload.show();
             } else {
-                new RepairTipDialog(getContext()).O();
+                new RepairTipDialog(getContext()).show();
             }
         }
-        r();
+        dismiss();
         if (listener != null) listener.onClick(v);
     }
 }

@@ -25,7 +25,7 @@ public class RefundDialog extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void I() {
+    public void onCreate() {
         ((TextView) findViewById(R.id.dialog_fragment_title)).setText(R.string.refund_title);
         ((TextView) findViewById(R.id.dialog_fragment_msg)).setText(R.string.refund_msg);
         findViewById(R.id.dialog_fragment_yes).setOnClickListener(this);
@@ -37,6 +37,6 @@ public class RefundDialog extends CenterPopupView implements View.OnClickListene
         if (v.getId() == R.id.dialog_fragment_yes) {
             ControllerModel.unsubscribe(getContext(), "");
         }
-        r();
+        dismiss();
     }
 }

@@ -80,7 +80,7 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void I() {
+    public void onCreate() {
         // bindViews must run first: updateSizeDisplay writes to the bound views, and the receiver
         // registered next calls it again on each broadcast.
         bindViews();
@@ -131,7 +131,7 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
     private LocalBroadcastManager localBroadcastManager;
 
     @Override
-    public void J() {
+    public void onDismiss() {
         localBroadcastManager.unregisterReceiver(updateReceiver);
     }
 
@@ -206,12 +206,12 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.dialog_repair_no) {
-            r();
+            dismiss();
         } else if (id == R.id.dialog_repair_success) {
             RemoteConfigHelper.put("successKnow", true);
             Intent intent = new Intent("successKnow");
             LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-            r();
+            dismiss();
         } else if (id == R.id.dialog_repair_yes) {
             // This branch adds 500 at once, with no ad.
             if (ControllerModel.checkSubs() || ControllerModel.isReviewTime() || ControllerModel.isTest()) {

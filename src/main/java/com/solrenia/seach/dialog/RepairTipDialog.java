@@ -31,7 +31,7 @@ public class RepairTipDialog extends CenterPopupView implements View.OnClickList
     }
 
     @Override
-    public void I() {
+    public void onCreate() {
         Button yesButton = (Button) findViewById(R.id.dialog_fragment_yes);
         Button noButton = (Button) findViewById(R.id.dialog_fragment_no);
 
@@ -46,10 +46,10 @@ public class RepairTipDialog extends CenterPopupView implements View.OnClickList
             // The purchase dialog is built from the Activity, not from this popup, so it is
             // requested before the dismiss.
             DialogManager.getInstance().showPurchaseDialog(activity);
-            n.dismiss();
+            dialog.dismiss();
         } else if (id == R.id.dialog_fragment_no) {
             RemoteConfigHelper.put("scanSize", 0L);
-            n.dismiss();
+            dialog.dismiss();
         }
 
     }

@@ -20,7 +20,7 @@ import app.main.MainActivity;
 
 /**
  * Timed progress: it starts at 3 and adds 13 every 2 s, showing 3, 16, 29 … 94. The next step,
- * 107, is clamped and shown as 100, about 16 s after the first tick, and then r() runs.
+ * 107, is clamped and shown as 100, about 16 s after the first tick, and then dismiss() runs.
  */
 public class RepairUploadDialog extends CenterPopupView {
     private final Handler handler = new Handler();
@@ -42,7 +42,7 @@ public class RepairUploadDialog extends CenterPopupView {
     }
 
     @Override
-    public void I() {
+    public void onCreate() {
         // post() runs the first tick later on this thread's looper, after progressText is bound
         // below. Running it synchronously here would reach an unbound view.
         startTicking();
@@ -69,7 +69,7 @@ public class RepairUploadDialog extends CenterPopupView {
         String progressText = progress + "%";
         this.progressText.setText(progressText);
         if (progress >= 100) {
-            r();
+            dismiss();
         }else {
             int addProgress = 13;
             progress += addProgress;
@@ -85,7 +85,7 @@ public class RepairUploadDialog extends CenterPopupView {
     }
 
     @Override
-    public void r() {
+    public void dismiss() {
         if (progress >= 100) {
             DialogManager.getInstance().showSuccessDialog(activity, activity.getString(R.string.dialog_fragment_success_title), activity.getString(R.string.dialog_fragment_success_tip), activity.getString(R.string.dialog_fragment_success_view),
                     new TipDialog.Callback() {
@@ -99,6 +99,6 @@ public class RepairUploadDialog extends CenterPopupView {
         // Drops any queued tick so it cannot run after the popup is closed. Only a close at 100
         // shows the success dialog and sends "showGuide"; an earlier close records nothing.
         handler.removeCallbacksAndMessages(null);
-        super.r();
+        super.dismiss();
     }
 }

@@ -60,7 +60,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
      * init view
      */
     @Override
-    public void I() {
+    public void onCreate() {
         // setupViews binds payTipText, which updatePriceText writes to, so it must come first.
         setupViews();
         setupPurchase();
@@ -73,7 +73,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
     }
 
     @Override
-    public void J() {
+    public void onDismiss() {
         // purchaseHelper stays null if setupPurchase never ran.
         if(purchaseHelper != null){
             purchaseHelper.release(activity);
@@ -103,7 +103,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
                     ControllerModel.setInAppVideo(true);
                 }
 
-                n.dismiss();
+                dialog.dismiss();
                 return super.onPurchased(purchase, isSubscribe);
             }
 
@@ -154,7 +154,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
     }
 
     @Override
-    public void p() {
+    public void onPricesLoaded() {
         updatePriceText();
     }
 
@@ -187,7 +187,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
                         adCallback.onReward(adUnit);
                     }
 
-                    n.dismiss();
+                    dialog.dismiss();
                     Analytics.getInstance().logEvent("ad_recovery_success");
                 }
             });

@@ -18,7 +18,7 @@ import com.solrenia.seach.R;
 import store.StoreUrlProvider;
 
 /**
- * Rating prompt: submit opens the store page, and either button ends in r().
+ * Rating prompt: submit opens the store page, and either button ends in dismiss().
  */
 public class ScoreDialog extends CenterPopupView implements View.OnClickListener {
 
@@ -42,8 +42,8 @@ public class ScoreDialog extends CenterPopupView implements View.OnClickListener
      * init view
      */
     @Override
-    public void I() {
-        // An exception here is swallowed, leaving later listeners unset and imageView null; O()
+    public void onCreate() {
+        // An exception here is swallowed, leaving later listeners unset and imageView null; show()
         // checks imageView for null.
         try {
             findViewById(R.id.tvDrop).setOnClickListener(this);
@@ -57,11 +57,11 @@ public class ScoreDialog extends CenterPopupView implements View.OnClickListener
     }
 
     @Override
-    public BasePopupView O() {
+    public BasePopupView show() {
         if (imageView != null) {
             imageView.setVisibility(VISIBLE);
         }
-        return super.O();
+        return super.show();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ScoreDialog extends CenterPopupView implements View.OnClickListener
         if (id == R.id.tvSubmit) {
             openStore(context);
         }
-        r();
+        dismiss();
     }
 
     public static void openStore(Context context) {

@@ -77,7 +77,7 @@ public class ViewerDialog extends ImageViewerPopupView implements PurchaseListen
      * init view
      */
     @Override
-    public void I() {
+    public void onCreate() {
 
         bindRestoreButton();
 
@@ -113,7 +113,7 @@ public class ViewerDialog extends ImageViewerPopupView implements PurchaseListen
 
 
     @Override
-    public void p() {
+    public void onPricesLoaded() {
 
     }
 

@@ -34,15 +34,15 @@ public class DialogManager {
             }
 
             @Override
-            public void J() {
+            public void onDismiss() {
                 if (isExit) activity.finish();
             }
-        }.O();
+        }.show();
     }
 
     /** The repair progress, once the upload is done. */
     public void showUploadDialog(Activity activity) {
-        new RepairDialog(activity).O();
+        new RepairDialog(activity).show();
     }
 
     public void showSuccessDialog(Activity activity, String title, String tip, String button, TipDialog.Callback callback) {
@@ -59,6 +59,6 @@ public class DialogManager {
     }
 
     public void showRestoreDialog(Activity activity, String source, PurchaseListener.BillingCallback purchaseCallback, AdmobManager.RewardedCallback adCallback) {
-        new RestoreDialog(activity, source, purchaseCallback, adCallback).O();
+        new RestoreDialog(activity, source, purchaseCallback, adCallback).show();
     }
 }

@@ -172,11 +172,11 @@ public class DialogsTest {
 
     @Test
     public void repairTipYesOpensPurchaseNoClearsScanSize() {
-        new RepairTipDialog(a).O();
+        new RepairTipDialog(a).show();
         click(R.id.dialog_fragment_yes);
         assertEquals(PurchaseActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         RemoteConfigHelper.put("scanSize", 5L);
-        new RepairTipDialog(a).O();
+        new RepairTipDialog(a).show();
         click(R.id.dialog_fragment_no);
         assertEquals(0L, ControllerModel.getMediaSize());
     }
@@ -196,7 +196,7 @@ public class DialogsTest {
 
     @Test
     public void refundOpensStoreSubscriptions() {
-        new RefundDialog(a).O();
+        new RefundDialog(a).show();
         click(R.id.dialog_fragment_yes);
         assertTrue(started().contains("account/subscriptions"));
     }

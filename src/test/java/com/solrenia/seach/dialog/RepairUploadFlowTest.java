@@ -36,7 +36,7 @@ public class RepairUploadFlowTest {
     }
 
     private void offerAndStart() {
-        new MoreDialog(a, null, false).O();
+        new MoreDialog(a, null, false).show();
         view(R.id.dialog_fragment_yes).performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -69,9 +69,9 @@ public class RepairUploadFlowTest {
     @Test
     public void uploadClosedEarlyRecordsNothing() {
         RepairUploadDialog upload = new RepairUploadDialog(a);
-        upload.O();
+        upload.show();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        upload.r();
+        upload.dismiss();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertFalse(RemoteConfigHelper.get("isUpload", false));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

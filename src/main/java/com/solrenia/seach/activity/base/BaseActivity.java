@@ -30,7 +30,7 @@ public abstract class BaseActivity extends SupportActivity {
      * @param color 颜色值
      */
     public void setStatusBarColor(int color) {
-        StatusBarUtil.q(this, color);
+        StatusBarUtil.setColor(this, color);
     }
 
 

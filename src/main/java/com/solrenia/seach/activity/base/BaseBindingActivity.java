@@ -77,7 +77,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
      * Toolbar导航按钮点击回调
      */
     private void onNavigationClicked(View v) {
-        c();
+        onBackPressedSupport();
     }
 
 

@@ -66,7 +66,7 @@ public class BaseActivityTest {
     @Test
     public void backKeyReachesShowExitDialogWhichClosesByDefault() {
         ExitProbe probe = Robolectric.buildActivity(ExitProbe.class).setup().get();
-        probe.c();
+        probe.onBackPressedSupport();
         assertTrue(probe.asked);
         assertFalse(probe.isFinishing());
         activity.onBackPressed();

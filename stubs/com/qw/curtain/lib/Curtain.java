@@ -20,52 +20,52 @@ import java.util.Map;
 import guide.CornerShape;
 import guide.GuideWindow;
 
-public class a_2 {
+public class Curtain {
 
-    public interface b_2 {
-        void a(GuideWindow g);
+    public interface CallBack {
+        void onDismiss(GuideWindow g);
 
-        void b(GuideWindow g);
+        void onShow(GuideWindow g);
     }
 
     private final Activity activity;
     private final Map<View, CornerShape> holes = new LinkedHashMap<>();
     private int topLayout;
-    private b_2 callback;
+    private CallBack callback;
 
-    public a_2(Activity activity) {
+    public Curtain(Activity activity) {
         this.activity = activity;
     }
 
     // The flag (fit the hole to the view's background) is not modelled: the hole is the view's bounds.
-    public a_2 n(View view, boolean adapt) {
+    public Curtain with(View view, boolean adapt) {
         if (!holes.containsKey(view)) holes.put(view, new CornerShape(0));
         return this;
     }
 
-    public a_2 q(View view, CornerShape shape) {
+    public Curtain withShape(View view, CornerShape shape) {
         holes.put(view, shape);
         return this;
     }
 
-    public a_2 k(int layout) {
+    public Curtain setTopView(int layout) {
         topLayout = layout;
         return this;
     }
 
-    public a_2 d(b_2 callback) {
+    public Curtain setCallBack(CallBack callback) {
         this.callback = callback;
         return this;
     }
 
-    public void l() {
+    public void show() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         // Posted so the highlighted views are laid out first.
         decor.post(() -> {
             Overlay overlay = new Overlay(decor);
             decor.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // The caller wires the top layout's buttons in b(), so b() is the shown call.
-            if (callback != null) callback.b(overlay);
+            // The caller wires the top layout's buttons in onShow().
+            if (callback != null) callback.onShow(overlay);
         });
     }
 
@@ -110,7 +110,7 @@ public class a_2 {
         public void dismissGuide() {
             if (getParent() == null) return;
             decor.removeView(this);
-            if (callback != null) callback.a(this);
+            if (callback != null) callback.onDismiss(this);
         }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (its config singleton, under the name the files use). The values
+// Stand-in for Firebase Remote Config (its config singleton; the library is not served). The values
 // come from a local source that the settings or a test fill; nothing is fetched.
-package p5;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -8,38 +8,38 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
-public class p_2 {
-    private static p_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     // The local source: key to value as text.
     public final Map<String, String> values = new HashMap<>();
-    public v_2 settings;
+    public FirebaseRemoteConfigSettings settings;
 
-    public static p_2 t() {
-        if (instance == null) instance = new p_2();
+    public static FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
-    public void L(v_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     // Fetch and activate: the local values are active already.
-    public Task<Boolean> o() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(true);
     }
 
-    public Map<String, String> p() {
+    public Map<String, String> getAll() {
         return new HashMap<>(values);
     }
 
-    public String x(String key) {
+    public String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;
     }
 
-    public double r(String key) {
+    public double getDouble(String key) {
         try {
-            return Double.parseDouble(x(key));
+            return Double.parseDouble(getString(key));
         } catch (NumberFormatException e) {
             return 0;
         }
