@@ -700,17 +700,17 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     }
 
 
-    public static void launch2(Activity activity) {
+    public static void launch(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
     }
 
-    public static void handlePurchases(MainActivity activity, List purchases) {
+    public static void handlePurchases(MainActivity activity, List<Purchase> purchases) {
         activity.applyRestoredPurchases(purchases);
     }
 
-    private void applyRestoredPurchases(List purchases) {
-        for (Purchase purchase : (List<Purchase>) purchases) {
+    private void applyRestoredPurchases(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
             for (String sku : purchase.getProducts()) {
                 if ("restore_data_price".equals(sku)) {
                     String token = purchase.getPurchaseToken();

@@ -32,8 +32,8 @@ public class RepairTipDialog extends CenterPopupView implements View.OnClickList
 
     @Override
     public void onCreate() {
-        Button yesButton = (Button) findViewById(R.id.dialog_fragment_yes);
-        Button noButton = (Button) findViewById(R.id.dialog_fragment_no);
+        Button yesButton = findViewById(R.id.dialog_fragment_yes);
+        Button noButton = findViewById(R.id.dialog_fragment_no);
 
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);

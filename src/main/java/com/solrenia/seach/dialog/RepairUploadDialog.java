@@ -46,7 +46,7 @@ public class RepairUploadDialog extends CenterPopupView {
         // post() runs the first tick later on this thread's looper, after progressText is bound
         // below. Running it synchronously here would reach an unbound view.
         startTicking();
-        progressText = (TextView) findViewById(R.id.repair_upload_progress);
+        progressText = findViewById(R.id.repair_upload_progress);
 
     }
 
@@ -91,7 +91,7 @@ public class RepairUploadDialog extends CenterPopupView {
                     new TipDialog.Callback() {
                         @Override
                         public void onConfirm() {
-                            MainActivity.launch2(activity);
+                            MainActivity.launch(activity);
                         }
                     });
             markUploadedAndNotify();
