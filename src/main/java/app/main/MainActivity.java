@@ -205,7 +205,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         if (id == R.id.main_whatsapp) {
             Analytics.getInstance().logEvent("main_click", "main_manual_restore");
             if (isUploadPending()) {
-                AdmobManager.getInstance(this).preloadRewardedAdsVarargs(AdUnit.REWARDED_SPEED);
+                AdmobManager.getInstance(this).preloadRewardedAds(AdUnit.REWARDED_SPEED);
                 DialogManager.getInstance().showUploadDialog(this);
 
             } else {

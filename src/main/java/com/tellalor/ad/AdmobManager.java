@@ -138,7 +138,6 @@ public class AdmobManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                String message = loadAdError.getMessage();
             }
         };
         AppOpenAd.load(appContext, adUnit.getAdUnitId(), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
@@ -191,7 +190,6 @@ public class AdmobManager {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 interstitialAds.put(adUnit.getKey(), interstitialAd);
-                adUnit.getKey();
             }
 
             @Override
@@ -200,8 +198,6 @@ public class AdmobManager {
                 interstitialAds.remove(adUnit.getKey());
 
                 retryLoad(adUnit);
-                adUnit.getKey();
-                error.getMessage();
             }
         };
 
@@ -214,15 +210,12 @@ public class AdmobManager {
             public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
                 super.onAdLoaded(ad);
                 rewardedInterstitialAds.put(adUnit.getKey(), ad);
-                adUnit.getKey();
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Unlike interstitials, a failed load here does not try fallback keys.
                 rewardedInterstitialAds.remove(adUnit.getKey());
-                adUnit.getKey();
-                loadAdError.getMessage();
             }
         };
 
@@ -236,7 +229,7 @@ public class AdmobManager {
         }
     }
 
-    public void preloadRewardedAdsVarargs(AdUnit...adUnits) {
+    public void preloadRewardedAds(AdUnit...adUnits) {
         if (isLimitReached()) return;
 
         for (AdUnit adUnit : adUnits) {
@@ -252,7 +245,7 @@ public class AdmobManager {
         }
     }
 
-    public void preloadRewardedInterstitialAdsVarargs(AdUnit...adUnits) {
+    public void preloadRewardedInterstitialAds(AdUnit...adUnits) {
         if (isLimitReached()) return;
 
         for (AdUnit adUnit : adUnits) {
@@ -264,16 +257,12 @@ public class AdmobManager {
         RewardedAdLoadCallback callback = new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                adUnit.getKey();
                 rewardedAds.put(adUnit.getKey(), rewardedAd);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 rewardedAds.remove(adUnit.getKey());
-                adUnit.getKey();
-                String message = loadAdError.getMessage();
-
             }
         };
         RewardedAd.load(appContext, adUnit.getAdUnitId(), adRequest, callback);
@@ -298,7 +287,6 @@ public class AdmobManager {
     }
 
     public void loadNativeAd(@NonNull final Activity activity, @Nullable final AdContainer container, @NonNull final AdUnit adUnit) {
-        final String placement = adUnit.getKey();
         if (isLimitReached()) return;
         // The placeholder fills the container until an ad arrives or for good if none does.
         addNativeAdPlaceholder(activity, container);
@@ -331,9 +319,6 @@ public class AdmobManager {
         AdListener adListener = new AdListener() {
             @Override
             public void onLoadFailed(@NonNull LoadAdError loadAdError) {
-                adUnit.getKey();
-                String error = loadAdError.getMessage();
-
                 retryLoad(adUnit);
             }
 
@@ -368,7 +353,6 @@ public class AdmobManager {
 
             @Override
             public void onLoaded() {
-                adUnit.getKey();
             }
 
             @Override
@@ -513,13 +497,12 @@ public class AdmobManager {
     public RewardedInterstitialAd getRewardedInterstitial(AdUnit adUnit) {
         RewardedInterstitialAd ad = rewardedInterstitialAds.get(adUnit.getKey());
         if (ad != null) {
-            adUnit.getKey();
             return ad;
         }
 
         // On a miss a load starts and null is returned; the caller has to ask again later. The
         // preload is skipped once the limit is reached.
-        preloadRewardedInterstitialAdsVarargs(adUnit);
+        preloadRewardedInterstitialAds(adUnit);
         return null;
     }
 
@@ -529,7 +512,6 @@ public class AdmobManager {
         rewardedAd.setFullScreenContentCallback(new FullScreenCallback("rewarded") {
             @Override
             public void onDismissed() {
-                adUnit.getKey();
                 // The shown ad is removed before a new one is loaded for the same key.
                 rewardedAds.remove(adUnit.getKey());
                 loadRewardedAd(adUnit);
@@ -541,14 +523,12 @@ public class AdmobManager {
 
             @Override
             public void onShowFailed(@NonNull AdError loadAdError) {
-                adUnit.getKey();
                 Objects.toString(loadAdError);
             }
         });
         rewardedAd.show(activity, new RewardListener("rewarded") {
             @Override
             public void onRewarded(@NonNull RewardItem rewardItem) {
-                adUnit.getKey();
                 if (callback != null) {
                     callback.onReward(adUnit);
                 }
@@ -561,7 +541,6 @@ public class AdmobManager {
     RewardedAd getRewarded(AdUnit adUnit) {
         RewardedAd ad = rewardedAds.get(adUnit.getKey());
         if (ad != null) {
-            adUnit.getKey();
             return ad;
         }
         // On a miss a load starts and null is returned; this path does not check the limit.
@@ -597,7 +576,6 @@ public class AdmobManager {
         }
         // An ad whose key has no matching unit is not returned.
         if (ad != null && outAdUnit != null) {
-            String loadKey = outAdUnit.getKey();
             return new LoadedAd(ad, outAdUnit);
         }
         return null;
