@@ -21,11 +21,11 @@ public class AdStorage {
         return instance;
     }
 
-    public int getRequestCount() {
+    public int getClickCount() {
         return prefs.getInt("request_count", 0);
     }
 
-    public void setRequestCount(int count) {
+    public void setClickCount(int count) {
         prefs.edit().putInt("request_count", count).apply();
     }
 

@@ -9,10 +9,10 @@ public final class EventDispatcher {
     private EventDispatcher() {
     }
 
-    public static void dispatch(ScanHost host, int albumId, Object event) {
+    public static void dispatch(ScanHost host, int what, Object event) {
         if (EventBus.getInstance().get(host.getPageType()) == host) {
             Handler handler = host.getHandler();
-            handler.sendMessage(handler.obtainMessage(albumId, event));
+            handler.sendMessage(handler.obtainMessage(what, event));
         }
     }
 }

@@ -46,7 +46,7 @@ public interface ScanHost {
 
     void requestStop();
 
-    void postEvent(int albumId, Object event);
+    void postEvent(int what, Object event);
 
     void onScanStarted();
 

@@ -2,6 +2,7 @@ package listhelper;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public class ErrorHandler<T> extends RecyclerView.ItemDecoration {
         this.emptyText = String.valueOf(emptyText != null ? emptyText : context.getText(R.string.list_empty));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(16 * context.getResources().getDisplayMetrics().scaledDensity);
-        paint.setColor(0xFF888888);
+        paint.setColor(Color.GRAY);
     }
 
     @Override
@@ -46,11 +47,11 @@ public class ErrorHandler<T> extends RecyclerView.ItemDecoration {
         }
 
         public ErrorHandler<T> build() {
-            ErrorHandler<T> handler = new ErrorHandler<>(context, emptyText);
+            ErrorHandler<T> decoration = new ErrorHandler<>(context, emptyText);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(handler);
-            return handler;
+            recyclerView.addItemDecoration(decoration);
+            return decoration;
         }
     }
 }

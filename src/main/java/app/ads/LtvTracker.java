@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.Task;
 
-import java.math.BigDecimal;
 import java.util.Calendar;
-import java.util.Set;
 
 import config.RemoteConfigHelper;
 import adstorage.AdStorage;
@@ -61,14 +59,13 @@ public class LtvTracker {
   private void onConfigFetched(ReferrerCallback callback, Task task) {
     // On failure nothing is saved and the callback is not called.
     if (task.isSuccessful() == false) return;
-    Set<String> strings = remoteConfig.getAll().keySet();
-    for (String s : strings) {
+    for (String key : remoteConfig.getAll().keySet()) {
       // Keys match case-insensitively and values are saved lowercased. onSuccess runs once per
       // matching non-empty key, so it may run several times or never.
-      if (!s.toLowerCase().contains("referrer_config")) continue;
-      String string = remoteConfig.getString(s);
-      if (string.isEmpty()) continue;
-      AdStorage.getInstance(context).saveReferrerConfig(string.toLowerCase());
+      if (!key.toLowerCase().contains("referrer_config")) continue;
+      String value = remoteConfig.getString(key);
+      if (value.isEmpty()) continue;
+      AdStorage.getInstance(context).saveReferrerConfig(value.toLowerCase());
       callback.onSuccess();
     }
   }
@@ -78,7 +75,7 @@ public class LtvTracker {
   public final void resetDailyIfNeeded() {
     try {
       // A stored time of 0 falls in an earlier year, so the first call resets.
-      Long lastTime = RemoteConfigHelper.getLong(timeKey, (long) 0);
+      long lastTime = RemoteConfigHelper.getLong(timeKey, 0L);
       Calendar lastCalendar = Calendar.getInstance();
       lastCalendar.setTimeInMillis(lastTime);
       int last = lastCalendar.get(Calendar.DAY_OF_YEAR);
@@ -94,7 +91,7 @@ public class LtvTracker {
       // still resets.
       if (currentTimeMillis <= lastTime || (currentYear == lastYear && current - last <= 0)) return;
       RemoteConfigHelper.putLong(timeKey, currentTimeMillis);
-      RemoteConfigHelper.putLong(ltvKey, (long) 0);
+      RemoteConfigHelper.putLong(ltvKey, 0L);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -112,14 +109,13 @@ public class LtvTracker {
     // The total is saved before events are logged, so the next call starts above any threshold
     // already crossed, and each threshold fires once per day.
     RemoteConfigHelper.putLong(ltvKey, rawNew);
-    double ltvRemaining = new BigDecimal(rawOld / 1000000.0).doubleValue();
-    double ltvNewLatest = new BigDecimal(rawNew / 1000000.0).doubleValue();
-    Set<String> keys = remoteConfig.getAll().keySet();
-    for (String key : keys) {
+    double oldLtv = rawOld / 1000000.0;
+    double newLtv = rawNew / 1000000.0;
+    for (String key : remoteConfig.getAll().keySet()) {
       double configValue = remoteConfig.getDouble(key);
       // Fires only when old < threshold <= new. Example: old 400000 plus revenue 700000 gives 0.4
       // and 1.1, so 1.0 fires and 0.3 and 2.0 do not.
-      if (!(ltvRemaining < configValue && ltvNewLatest >= configValue)) continue;
+      if (!(oldLtv < configValue && newLtv >= configValue)) continue;
       Bundle bundle = new Bundle();
       bundle.putDouble("value", configValue);
       bundle.putString("currency", "USD");

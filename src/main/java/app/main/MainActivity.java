@@ -187,13 +187,12 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         if (id == R.id.main_refund) {
             checkPurchases();
             if (ControllerModel.checkSubs()) {
-                BasePopupView build = new RefundDialog(this);
-                PopupFactory.Builder builder = new PopupFactory.Builder(this);
-                PopupOptions options = builder.options;
+                BasePopupView refundDialog = new RefundDialog(this);
+                PopupOptions options = new PopupFactory.Builder(this).options;
                 options.dismissOnBackPressed = Boolean.TRUE;
                 options.dismissOnTouchOutside = Boolean.FALSE;
-                build.popupInfo = options;
-                build.show();
+                refundDialog.popupInfo = options;
+                refundDialog.show();
             } else {
                 ToastUtils.showShort(getString(R.string.refund_main_novip));
                 PurchaseLauncher.launch(this, "refundPur");
@@ -210,8 +209,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
             } else {
                 BasePopupView popupView = new MoreDialog(this, this, false);
-                PopupFactory.Builder builder = new PopupFactory.Builder(this);
-                PopupOptions options = builder.options;
+                PopupOptions options = new PopupFactory.Builder(this).options;
                 options.dismissOnBackPressed = Boolean.TRUE;
                 options.autoDismiss = options.dismissOnTouchOutside = Boolean.FALSE;
                 popupView.popupInfo = options;
@@ -317,7 +315,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
             return;
         }
 
-        if (v.getId() == R.id.iv_sub) {
+        if (id == R.id.iv_sub) {
             PurchaseLauncher.launch(this, "openPur");
             return;
         }
@@ -331,8 +329,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
      * @return true nếu đã có quyền, false nếu vừa yêu cầu.
      */
     public final boolean checkStoragePermission(View originalView) {
-        boolean granted = PermissionUtils.hasPermission(this);
-        if (!granted) {
+        if (!PermissionUtils.hasPermission(this)) {
             PermissionUtils.request(this, new PermissionUtils.Callback() {
                 @Override
                 public void onGranted(List<String> grantedList) {
@@ -480,19 +477,19 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     public final void startRepairTask() {
         if (isRepairComplete()) return;
 
-        float bytes;
+        float size;
         long totalLength = ControllerModel.getMediaSize();
         if (totalLength > 1024 * 1024) {
             // 总长度大于 1MB 时按 MB 计算
-            bytes = totalLength / (1024 * 1024f);
+            size = totalLength / (1024 * 1024f);
         } else {
-            bytes = totalLength / 1024f;
+            size = totalLength / 1024f;
         }
-        if (bytes < 1024) {
+        if (size < 1024) {
             // 不足 1024 时再加上 1024
-            bytes = bytes + 1024;
+            size = size + 1024;
         }
-        float targetSize = bytes;
+        float targetSize = size;
         if (finishRepairIfDone(targetSize, estimateRepairSize(targetSize))) return;
 
         RemoteConfigHelper.put("RepairSize", estimateRepairSize(targetSize));
@@ -510,9 +507,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         final float timeFactor = 4320f;
         long endTime = RemoteConfigHelper.get("endTime", System.currentTimeMillis());
         float minutes = (System.currentTimeMillis() - endTime) / 1000 / 60;
-        float percent = total / speedFactor / timeFactor * minutes;
+        float increment = total / speedFactor / timeFactor * minutes;
         float prev = RemoteConfigHelper.get("RepairSize", 0f);
-        return prev + percent;
+        return prev + increment;
     }
 
     /**
@@ -522,8 +519,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         if (current >= targetSize) {
             RemoteConfigHelper.put("RepairSize", targetSize);
             RemoteConfigHelper.put("RepairProgress", 100);
-            Intent intent = new Intent("updateRepair");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("updateRepair"));
             return true;
         }
         return false;
@@ -536,8 +532,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         float newSize = RemoteConfigHelper.get("RepairSize", 0f) + targetSize / 20f / 4320f;
         if (finishRepairIfDone(targetSize, newSize)) return;
 
-        Intent intent = new Intent("updateRepair");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("updateRepair"));
         RemoteConfigHelper.put("RepairSize", newSize);
         RemoteConfigHelper.put("endTime", System.currentTimeMillis());
 
@@ -654,8 +649,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     }
 
     public final void showGuide() {
-        Curtain curtain = new Curtain(this);
-        curtain.with(findViewById(R.id.main_whatsapp), true)
+        new Curtain(this).with(findViewById(R.id.main_whatsapp), true)
                 .withShape(findViewById(R.id.main_whatsapp), new CornerShape(10))
                 .setTopView(R.layout.guide_view)
                 .setCallBack(new Curtain.CallBack() {
@@ -701,8 +695,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
 
     public static void launch(Activity activity) {
-        Intent intent = new Intent(activity, MainActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
     public static void handlePurchases(MainActivity activity, List<Purchase> purchases) {

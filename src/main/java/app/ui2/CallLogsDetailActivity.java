@@ -1,9 +1,9 @@
 package app.ui2;
 
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,16 +39,15 @@ public class CallLogsDetailActivity extends AppCompatActivity {
     public TextView numberText;
     public RelativeLayout recoveryLayout;
 
-    public RecyclerView setupRecycler(CallLogsAdapter mAdapter, int viewId, int cacheSize) {
+    public RecyclerView setupRecycler(CallLogsAdapter adapter, int viewId, int cacheSize) {
         recyclerView = findViewById(viewId);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(cacheSize);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
@@ -84,15 +83,14 @@ public class CallLogsDetailActivity extends AppCompatActivity {
         setupActionBar(R.layout.constacts_actionbar_layout);
         bindViews();
 
-        final Intent intent = getIntent();
-        final long id = intent.getLongExtra("sectionId", 0);
+        final long id = getIntent().getLongExtra("sectionId", 0);
         // Index 5 matches CallLogsPageFragment.getPageIndex().
-        CallLogsPageFragment smsPageFragment = (CallLogsPageFragment) PageManager.getInstance().getPage(5);
-        section = smsPageFragment.model.getSection(id);
+        CallLogsPageFragment callLogsPageFragment = (CallLogsPageFragment) PageManager.getInstance().getPage(5);
+        section = callLogsPageFragment.model.getSection(id);
         nameText.setText(section.name);
         // The section must hold at least one entry. The header number comes from the first, and an
         // empty list throws IndexOutOfBoundsException.
-        numberText.setText(((CalllogsBean) section.getCopy().get(0)).getNumber());
+        numberText.setText(section.getCopy().get(0).getNumber());
         StatusBarUtil.setColor(this, getResources().getColor(R.color.barColor));
         callLogsAdapter = new CallLogsAdapter(section.getCopy());
         recyclerView = setupRecycler(callLogsAdapter, R.id.rc_list, 1);
@@ -122,10 +120,10 @@ public class CallLogsDetailActivity extends AppCompatActivity {
         public void convert(BaseViewHolder baseViewHolder, CalllogsBean bean) {
             // Type 1 is incoming and type 2 outgoing. An outgoing call with zero duration shows as
             // failed, and any other type shows as missed.
-            if (bean.getType() == 1) {//来电
+            if (bean.getType() == CallLog.Calls.INCOMING_TYPE) {//来电
                 baseViewHolder.setImageResource(R.id.phone_image, R.drawable.whale_call_000);
                 baseViewHolder.setText(R.id.phone_number, R.string.incoming_call);
-            } else if (bean.getType() == 2) {//去电
+            } else if (bean.getType() == CallLog.Calls.OUTGOING_TYPE) {//去电
                 if (bean.getDuration() > 0) {
                     baseViewHolder.setImageResource(R.id.phone_image, R.drawable.whale_call_001);
                     baseViewHolder.setText(R.id.phone_number, R.string.outgoing_call);
@@ -171,7 +169,7 @@ public class CallLogsDetailActivity extends AppCompatActivity {
                 }
                 // Duration text is set only for calls longer than zero seconds whose type is not
                 // 3.
-                if (bean.getType() != 3) {//未接听
+                if (bean.getType() != CallLog.Calls.MISSED_TYPE) {//未接听
                     baseViewHolder.setText(R.id.phone_duration_num, sb.toString());
                 }
             }

@@ -32,7 +32,7 @@ public class CallLogsPageFragment extends SearchPageFragment<CallLogsModel> {
         // 65 gives a value from 65 to 799.
         String val = RemoteConfigHelper.getString("sms_count", "");
         if(val.equals("")) {
-            int value = new Random().nextInt(700 + 35) + 65;
+            int value = new Random().nextInt(735) + 65;
             val = value + getResources().getString(R.string.scanning_detailed_other);
             countText.setText(val);
 

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -40,16 +39,15 @@ public class ContactsDetailActivity extends AppCompatActivity {
      * Same list setup as the other detail screens: fixed size, one cached item view and a vertical
      * layout.
      */
-    public RecyclerView setupRecycler(ContactsAdapter mAdapter, int viewId, int cacheSize) {
+    public RecyclerView setupRecycler(ContactsAdapter adapter, int viewId, int cacheSize) {
         recyclerView = findViewById(viewId);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(cacheSize);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
@@ -73,7 +71,7 @@ public class ContactsDetailActivity extends AppCompatActivity {
             // Tints the standard back arrow with calllogdetailedback.
             final Drawable upArrow = this.getResources().getDrawable(R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(this.getResources().getColor(R.color.calllogdetailedback), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().setHomeAsUpIndicator(upArrow);
+            actionBar.setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -86,9 +84,8 @@ public class ContactsDetailActivity extends AppCompatActivity {
         // Must run after setContentView, or findViewById returns null.
         bindViews();
 
-        final Intent intent = getIntent();
         // A missing extra yields id 0.
-        final long id = intent.getLongExtra("sectionId", 0);
+        final long id = getIntent().getLongExtra("sectionId", 0);
         // Index 4 matches SmsPageFragment.getPageIndex(). Its model is a ContactsModel.
         SmsPageFragment smsPageFragment = (SmsPageFragment) PageManager.getInstance().getPage(4);
         section = smsPageFragment.model.getSection(id);

@@ -41,7 +41,7 @@ import java.io.File;
  */
 public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBinding> {
     public static final String EXTRA_FILE_PATH = "key_file_path";
-    public java.io.File file;
+    public File file;
     public DocFileVM viewModel;
     public BillingManager purchaseManager;
 
@@ -77,7 +77,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
             finish();
             return;
         }
-        file = new java.io.File(path);
+        file = new File(path);
         if (!file.exists()) {
             finish();
         }
@@ -87,13 +87,10 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
         viewModel.restoreResult.observe(this, this::onRestoreResult);
         initPurchase();
         binding.fileNameValue.setText(file.getName());
-        String ext = FileUtils.getFileExtension(file);
-        binding.fileTypeValue.setText(ext);
-        String sizeText = FileSizeFormatter.format(file.length());
-        binding.fileSizeValue.setText(sizeText);
+        binding.fileTypeValue.setText(FileUtils.getFileExtension(file));
+        binding.fileSizeValue.setText(FileSizeFormatter.format(file.length()));
         // lastModified() returns 0 when the file is missing or can't be read.
-        String timeText = DateFormatter.format(file.lastModified(), "yyyy-MM-dd");
-        binding.fileCreatedValue.setText(timeText);
+        binding.fileCreatedValue.setText(DateFormatter.format(file.lastModified(), "yyyy-MM-dd"));
     }
 
     @Override
@@ -132,7 +129,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
 
     private void onRestoreClicked(View view) {
         if (ControllerModel.checkSubs() || ControllerModel.isInAppDocuments()) {
-            openFile();
+            restoreFile();
             return;
         }
         // Other users buy the "restore_data_price" product, and the listener restores the file
@@ -154,7 +151,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
         purchaseManager = BillingManager.instance;
         purchaseManager.addListener(this, new PurchaseListener() {
             @Override
-            public void onProductQueried(@NonNull BillingManager.ProductInfo productInfo, int i, boolean success) {
+            public void onProductQueried(@NonNull BillingManager.ProductInfo productInfo, int responseCode, boolean isSubscribe) {
             }
 
             @Override
@@ -170,7 +167,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
                 if (success && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     updatePremiumVisibility();
                     ControllerModel.setInAppDocuments(true);
-                    openFile();
+                    restoreFile();
                 }
                 return super.onPurchased(purchase, success);
             }
@@ -186,11 +183,10 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
         // The price comes from remote config and falls back to "$19.99" when unset. It fills the
         // single placeholder in the tip string.
         String price = RemoteConfigHelper.getString("restore_data_price", "$19.99");
-        String tip = getString(R.string.view_restore_pay_tip1);
-        binding.restorePayTip1.setText(String.format(tip, price));
+        binding.restorePayTip1.setText(String.format(getString(R.string.view_restore_pay_tip1), price));
     }
 
-    public final void openFile() {
+    public final void restoreFile() {
         if (file == null) {
             return;
         }
@@ -217,7 +213,7 @@ public class DocDetailActivity extends BaseBindingActivity<ActivityDocDetailBind
             @Override
             public void onClose() {
                 if (rewarded) {
-                    openFile();
+                    restoreFile();
                 }
             }
         });

@@ -13,7 +13,6 @@ import com.solrenia.seach.model.ScanBean
 import com.solrenia.seach.util.OpenFileHelper
 import com.tellalor.ad.AdmobManager
 import listhelper.ErrorHandler
-import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,14 +24,13 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
 
     private lateinit var mAdapter:  DocFileScanAdapter
     private var progressDialog: ScanProgressDialog? = null
-    private lateinit var scanner: ErrorHandler<ScanBean>
+    private lateinit var emptyStateDecoration: ErrorHandler<ScanBean>
 
     companion object {
 
         @JvmStatic
         fun start(activity: Activity) {
-            val starter = Intent(activity, DocScanActivity::class.java)
-            activity.startActivity(starter)
+            activity.startActivity(Intent(activity, DocScanActivity::class.java))
         }
     }
 
@@ -47,7 +45,7 @@ class DocScanActivity : BaseBindingActivity<ActivityDocScanBinding>(), OpenFileH
             startActivityWithAd(DocDetailActivity.createIntent(
                 this,mAdapter.getItem(position).filePath),AdUnit.INTERSTITIAL_OPEN )
         }
-        scanner = ErrorHandler.Builder<ScanBean>(this, binding.recyclerView, mAdapter, null)
+        emptyStateDecoration = ErrorHandler.Builder<ScanBean>(this, binding.recyclerView, mAdapter, null)
             .build()
 
         loadNativeAd()

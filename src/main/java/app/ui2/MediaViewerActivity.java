@@ -61,9 +61,9 @@ public class MediaViewerActivity extends BaseActivity implements View.OnClickLis
         setResult(RESULT_OK, intentResult);
     }
 
-    public static void launch(Context context, String files, String type, int position, ActivityResultLauncher<Intent> launcher) {
+    public static void launch(Context context, String path, String type, int position, ActivityResultLauncher<Intent> launcher) {
         Intent intent = new Intent(context, MediaViewerActivity.class);
-        intent.putExtra(EXTRA_FILE_PATH, files);
+        intent.putExtra(EXTRA_FILE_PATH, path);
         intent.putExtra(EXTRA_FILE_TYPE, type);
         intent.putExtra(EXTRA_ITEM_POSITION, position);
         launcher.launch(intent);
@@ -110,7 +110,7 @@ public class MediaViewerActivity extends BaseActivity implements View.OnClickLis
             // Subscribers and holders of the video in-app purchase skip the dialog and restore at
             // once.
             if (ControllerModel.checkSubs() || ControllerModel.isInAppVideo()) {
-                playWithAd();
+                restoreFile();
             } else {
                 DialogManager.getInstance().showRestoreDialog(this, fileType, this, this);
             }
@@ -120,8 +120,7 @@ public class MediaViewerActivity extends BaseActivity implements View.OnClickLis
     public final void startPlayer() {
         player = new ExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
-        MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(filePath)));
-        player.setMediaItem(mediaItem);
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(filePath))));
         player.setPlayWhenReady(true);
         // Playback starts at 0 ms of the first window and begins as soon as prepare() completes,
         // because play-when-ready is already set.
@@ -131,15 +130,15 @@ public class MediaViewerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onReward(AdUnit adUnit) {
-        playWithAd();
+        restoreFile();
     }
 
     @Override
     public void onPurchaseDone() {
-        playWithAd();
+        restoreFile();
     }
 
-    public final void playWithAd() {
+    public final void restoreFile() {
         OpenFileHelper.getInstance().restoreFile(this, fileType, filePath, new RestoreCallback(this));
         // The rating dialog is offered after every restore request until the user has rated.
         showRatingIfNeeded();

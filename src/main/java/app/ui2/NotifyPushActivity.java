@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +53,6 @@ public class NotifyPushActivity extends BaseBindingActivity<NotifyPushActLayoutB
 
     @Override
     public void initData() {
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -68,18 +65,17 @@ public class NotifyPushActivity extends BaseBindingActivity<NotifyPushActLayoutB
             // so the banner doesn't block the screen below.
             window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         }
-        binding.getRoot().setOnClickListener((p) -> {
-            launchMainAndFinish(p);
+        binding.getRoot().setOnClickListener((v) -> {
+            launchMainAndFinish(v);
         });
         ViewGroup.LayoutParams rootParams = binding.getRoot().getLayoutParams();
         if (rootParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParamsMargin = (ViewGroup.MarginLayoutParams) rootParams;
-            int topMargin = StatusBarHelper.getStatusBarHeight();
             // This places the content below the status bar with a further 20 dp gap.
-            layoutParamsMargin.topMargin = topMargin + DensityUtil.dp2px(20.0F);
+            layoutParamsMargin.topMargin = StatusBarHelper.getStatusBarHeight() + DensityUtil.dp2px(20.0F);
             binding.getRoot().setLayoutParams(rootParams);
         }
-        binding.closeButton.setOnClickListener((p) -> {
+        binding.closeButton.setOnClickListener((v) -> {
             finish();
         });
     }

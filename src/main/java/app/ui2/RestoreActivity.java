@@ -67,11 +67,10 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNullParam BaseQuickAdapter<?, ?> baseQuickAdapter,
-                                    @NonNull @NotNullParam View view, int i) {
-                // Position i indexes adapter.getData(), the list the grid shows.
-                String path = String.valueOf(adapter.getData().get(i).getFilePath());
-                File file = new File(path);
-                openFile(file);
+                                    @NonNull @NotNullParam View view, int position) {
+                // Position indexes adapter.getData(), the list the grid shows.
+                String path = String.valueOf(adapter.getData().get(position).getFilePath());
+                openFile(new File(path));
             }
         });
 
@@ -134,7 +133,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Called from the background scan, so the popup is touched only on the UI thread. popup must
-     * already be built by setupAd.
+     * already be built by setupLoadingPopup.
      */
     public final void showLoading(boolean show) {
         runOnUiThread(new Runnable() {
@@ -160,7 +159,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
         // the scan calls callback.onDone, showLoading and addItem.
         initCallback();
         updateEmptyView();
-        setupAd();
+        setupLoadingPopup();
         setupRecycler();
         scanFiles();
         setItemClickListener();
@@ -254,17 +253,17 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    public final void setupAd() {
+    public final void setupLoadingPopup() {
         PopupFactory.Builder builder = new PopupFactory.Builder(this);
         // The user cannot dismiss the loading popup.
         builder.options.cancelable = Boolean.FALSE;
         popup = builder.buildLoading(getString(R.string.native_ad_content));
     }
 
-    public static void start(Activity mActivity, String mediaType) {
+    public static void start(Activity activity, String mediaType) {
         // mediaType is assigned after startActivity returns. The new instance reads it later, in
         // its onCreate.
-        mActivity.startActivity(new Intent(mActivity, RestoreActivity.class));
+        activity.startActivity(new Intent(activity, RestoreActivity.class));
         RestoreActivity.mediaType = mediaType;
     }
 

@@ -83,8 +83,8 @@ public abstract class ScanBaseActivity<T extends SettingBean> extends AppCompatA
 
 
     public ScanBaseActivity(){
-        this.fileActors = new ConcurrentHashMap();
-        this.scanActors = new ConcurrentHashMap();
+        this.fileActors = new ConcurrentHashMap<>();
+        this.scanActors = new ConcurrentHashMap<>();
     }
 
     @Override
@@ -193,11 +193,11 @@ public abstract class ScanBaseActivity<T extends SettingBean> extends AppCompatA
 
 
 
-    public ActionBar setupActionBar(int viewId){
+    public ActionBar setupActionBar(int layoutResId){
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            bar.setCustomView(viewId);
+            bar.setCustomView(layoutResId);
             bar.setHomeButtonEnabled(true);
             bar.setDisplayHomeAsUpEnabled(true);
             bar.setElevation(0);
@@ -313,8 +313,8 @@ public abstract class ScanBaseActivity<T extends SettingBean> extends AppCompatA
             return false;
         }
         boolean hasActive = false;
-        for (ScanTask e : this.scanActors.values()) {
-            if (e.isBusy()) {
+        for (ScanTask task : this.scanActors.values()) {
+            if (task.isBusy()) {
                 hasActive = true;
                 break;
             }
@@ -369,8 +369,8 @@ public abstract class ScanBaseActivity<T extends SettingBean> extends AppCompatA
     }
 
     @Override
-    public void postEvent(int albumId, Object event) {
-            EventDispatcher.dispatch(this, albumId, event);
+    public void postEvent(int what, Object event) {
+            EventDispatcher.dispatch(this, what, event);
     }
 
     @Override

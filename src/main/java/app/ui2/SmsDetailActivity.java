@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,16 +57,15 @@ public class SmsDetailActivity extends AppCompatActivity {
      * Fixed size, one cached item view and a vertical LinearLayoutManager. Stores the view in
      * recyclerView as well as returning it.
      */
-    public RecyclerView setupRecycler(SmsAdapter mAdapter, int viewId, int cacheSize) {
+    public RecyclerView setupRecycler(SmsAdapter adapter, int viewId, int cacheSize) {
         recyclerView = findViewById(viewId);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(cacheSize);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         return recyclerView;
     }
 
@@ -92,9 +90,8 @@ public class SmsDetailActivity extends AppCompatActivity {
         setupActionBar(R.layout.sms_actionbar_layout);
         barText = findViewById(R.id.bar_text);
         recoveryLayout = findViewById(R.id.recove);
-        Intent intent = getIntent();
         // A missing extra yields id 0.
-        long id = intent.getLongExtra("sectionId", 0);
+        long id = getIntent().getLongExtra("sectionId", 0);
         // Page 3 must be an SmsTabFragment, or this cast throws ClassCastException.
         SmsTabFragment smsTabFragment = (SmsTabFragment) PageManager.getInstance().getPage(3);
 
@@ -110,19 +107,18 @@ public class SmsDetailActivity extends AppCompatActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.barColor));
 
         // Day starts that already have a date row, so each calendar day gets exactly one.
-        final Set<Long> daySets = new HashSet<>();
-        List<SMSBean> bs = new ArrayList<>();
-        List<Bean> temps = smsTabFragment.model.getBeans(section);
-        for (Bean templ : temps) {
-            long lonDate = ScanController.getDayStart(templ.date);
-            if (!daySets.contains(lonDate)) {
-                daySets.add(lonDate);
+        final Set<Long> dayStarts = new HashSet<>();
+        List<SMSBean> rows = new ArrayList<>();
+        for (Bean bean : smsTabFragment.model.getBeans(section)) {
+            long dayStart = ScanController.getDayStart(bean.date);
+            if (!dayStarts.contains(dayStart)) {
+                dayStarts.add(dayStart);
                 // Date row whose date is the day start itself.
-                bs.add(new SMSBean(lonDate));
+                rows.add(new SMSBean(dayStart));
             }
 
             // Every bean from getBeans must be an SMSBean, or this cast throws ClassCastException.
-            bs.add((SMSBean) templ);
+            rows.add((SMSBean) bean);
         }
 
         //根据时间升序
@@ -130,7 +126,7 @@ public class SmsDetailActivity extends AppCompatActivity {
             // Collections.sort is stable, and a date row's date is never later than any message of
             // its day. So each date row lands before that day's messages, even one sent exactly at
             // the day start, because the row was added first. Null entries sort first.
-            Collections.sort(bs, new Comparator<SMSBean>() {
+            Collections.sort(rows, new Comparator<SMSBean>() {
                 @Override
                 public int compare(SMSBean left, SMSBean right) {
                     if (left == null && right == null) {
@@ -148,7 +144,7 @@ public class SmsDetailActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        smsAdapter = new SmsAdapter(bs);
+        smsAdapter = new SmsAdapter(rows);
         recyclerView = setupRecycler(smsAdapter, R.id.rc_list, 1);
 
     }
@@ -165,8 +161,8 @@ public class SmsDetailActivity extends AppCompatActivity {
 
     public class SmsAdapter extends BaseMultiItemQuickAdapter<SMSBean, BaseViewHolder> {
 
-        public SimpleDateFormat hmsFormat = new SimpleDateFormat("hh:mm a");
-        public SimpleDateFormat daymhsFormat = new SimpleDateFormat("yyyy-MM-dd");
+        public SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 
         public SmsAdapter(List<SMSBean> data) {
@@ -182,9 +178,9 @@ public class SmsDetailActivity extends AppCompatActivity {
             // Date rows show only yyyy-MM-dd. Messages show the body and a 12-hour time with
             // AM/PM.
             if (3 == item.getItemType()) {
-                helper.setText(R.id.time, daymhsFormat.format(item.getDate()));
+                helper.setText(R.id.time, dateFormat.format(item.getDate()));
             } else {
-                helper.setText(R.id.body, item.getBody()).setText(R.id.time, hmsFormat.format(item.getDate()));
+                helper.setText(R.id.body, item.getBody()).setText(R.id.time, timeFormat.format(item.getDate()));
             }
         }
     }

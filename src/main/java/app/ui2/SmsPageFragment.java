@@ -33,7 +33,7 @@ public class SmsPageFragment extends SearchPageFragment<ContactsModel> {
         // "sms_count", the same key CallLogsPageFragment uses.
         String val = RemoteConfigHelper.getString("sms_count", "");
         if(val.equals("")) {
-            int value = new Random().nextInt(700 + 35) + 65;
+            int value = new Random().nextInt(735) + 65;
             val = value + getResources().getString(R.string.scanning_detailed_other);
             countText.setText(val);
 

@@ -6,6 +6,7 @@ package com.lxj.xpopup.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.setContentView(this);
             dialog.setOnDismissListener(d -> onDismiss());
             Window w = dialog.getWindow();
-            w.setBackgroundDrawable(new ColorDrawable(0));
+            w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             w.setGravity(gravity);
             int width = gravity == Gravity.CENTER ? getResources().getDisplayMetrics().widthPixels * 4 / 5 : ViewGroup.LayoutParams.MATCH_PARENT;
             w.setLayout(width, gravity == Gravity.FILL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);

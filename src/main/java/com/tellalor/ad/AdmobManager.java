@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.ads.AdTypes;
 import app.ads.AdUnit;
 import app.ads.LoadedAd;
 
@@ -42,7 +43,6 @@ import adstorage.AdStorage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import textutils.DigitUtils;
 
@@ -50,7 +50,7 @@ import nativestyles.NativeAdStyles;
 
 /**
  * Holds the loaded ads per unit key and a persisted click count that stops all loading once it
- * reaches MAX_REQUEST_COUNT.
+ * reaches MAX_CLICK_COUNT.
  */
 public class AdmobManager {
     public static final String TAG = "AdmobManager";
@@ -59,9 +59,9 @@ public class AdmobManager {
     public final Context appContext;
     public final AdRequest adRequest;
     public final AdStorage storage;
-    public int requestCount;
+    public int clickCount;
 
-    public static final int MAX_REQUEST_COUNT = 5;
+    public static final int MAX_CLICK_COUNT = 5;
     public static final int PRIORITY_1 = 1;
     public static final int PRIORITY_2 = 2;
     public static final int PRIORITY_3 = 3;
@@ -91,11 +91,11 @@ public class AdmobManager {
         }
         adRequest = new AdRequest.Builder().build();
         storage = AdStorage.getInstance(context);
-        requestCount = storage.getRequestCount();
+        clickCount = storage.getClickCount();
         long lastTimestamp = storage.getLastResetTime();
         long now = System.currentTimeMillis();
 
-        // the stored request count is reset every 12 hours
+        // the stored click count is reset every 12 hours
         if (lastTimestamp == 0) {
             // A stored time of zero starts the window now and leaves the stored count as read.
             storage.setLastResetTime(now);
@@ -104,8 +104,8 @@ public class AdmobManager {
             // count are reset.
             if (now - lastTimestamp > 12 * 60 * 60 * 1000L) {
                 storage.setLastResetTime(System.currentTimeMillis());
-                requestCount = 0;
-                storage.setRequestCount(0);
+                clickCount = 0;
+                storage.setClickCount(0);
             }
         }
         onInitialized();
@@ -149,8 +149,8 @@ public class AdmobManager {
             loadAppOpenAd(adUnit);
             return;
         }
-        appOpenAd.setOnPaidEventListener(new PaidEventListener("open_ad"));
-        FullScreenContentCallback fullScreenContentCallback = new FullScreenCallback("open_ad") {
+        appOpenAd.setOnPaidEventListener(new PaidEventListener(AdTypes.TYPE_OPEN_AD));
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenCallback(AdTypes.TYPE_OPEN_AD) {
             @Override
             public void onDismissed() {
                 // The ad is cleared before reloading, because loadAppOpenAd returns early while an
@@ -292,7 +292,7 @@ public class AdmobManager {
         addNativeAdPlaceholder(activity, container);
 
         AdLoader.Builder builder;
-        if (requestCount >= MAX_REQUEST_COUNT) {
+        if (clickCount >= MAX_CLICK_COUNT) {
             builder = new AdLoader.Builder(activity, testAdUnitId);
         } else {
             builder = new AdLoader.Builder(activity, adUnit.getAdUnitId());
@@ -301,7 +301,7 @@ public class AdmobManager {
         final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                nativeAd.setOnPaidEventListener(new PaidEventListener("native"));
+                nativeAd.setOnPaidEventListener(new PaidEventListener(AdTypes.TYPE_NATIVE));
                 // define background color
                 ColorDrawable backgroundColor = new ColorDrawable(0xFF000000 | 3755906);
                 NativeAdStyles styles = new NativeAdStyles.Builder().styles;
@@ -326,13 +326,12 @@ public class AdmobManager {
             public void onClicked() {
                 // Clicks are what the limit counts; the value is saved so it survives a restart
                 // until the 12-hour reset.
-                requestCount++;
-                AdStorage.getInstance(appContext).setRequestCount(requestCount);
+                clickCount++;
+                AdStorage.getInstance(appContext).setClickCount(clickCount);
             }
         };
 
-        AdLoader loader = builder.forNativeAd(onNativeAdLoadedListener).withAdListener(adListener).build();
-        loader.loadAd(adRequest);
+        builder.forNativeAd(onNativeAdLoadedListener).withAdListener(adListener).build().loadAd(adRequest);
     }
 
     public void loadNativeAdInto(@NonNull Activity activity, @NonNull AdUnit adUnit, @NonNull NativeAdHolder adHolder) {
@@ -346,8 +345,6 @@ public class AdmobManager {
         AdListener adListener = new AdListener() {
             @Override
             public void onLoadFailed(@NonNull LoadAdError loadAdError) {
-                Objects.toString(loadAdError);
-
                 retryLoad(adUnit);
             }
 
@@ -357,18 +354,16 @@ public class AdmobManager {
 
             @Override
             public void onAdClicked() {
-                requestCount++;
-                storage.setRequestCount(requestCount);
+                clickCount++;
+                storage.setClickCount(clickCount);
             }
         };
         builder.withAdListener(adListener);
-        AdLoader loader = builder.build();
-        loader.loadAd(adRequest);
+        builder.build().loadAd(adRequest);
     }
 
     public static void bindNativeAd(@NonNull NativeAdHolder holder, @Nullable NativeAd nativeAd) {
         holder.setNativeAd(nativeAd);
-        Objects.toString(nativeAd);
     }
 
     public static String testAdUnitId = "ca-app-pub-3940256099942544/2247696110";
@@ -378,12 +373,12 @@ public class AdmobManager {
         int index = 0;
         // Only the last character is read, so a key ending in any digit is taken as already
         // indexed.
-        String defaultKey = adUnit.getKey().substring(adUnit.getKey().length() - 1);
-        boolean parseable = DigitUtils.isNumeric(defaultKey);
+        String lastChar = adUnit.getKey().substring(adUnit.getKey().length() - 1);
+        boolean parseable = DigitUtils.isNumeric(lastChar);
 
         String newKey;
         if (parseable) {
-            index = Integer.parseInt(defaultKey);
+            index = Integer.parseInt(lastChar);
             newKey = adUnit.getKey().substring(0, adUnit.getKey().length() - 1);
         } else {
             newKey = adUnit.getKey() + "_";
@@ -428,7 +423,7 @@ public class AdmobManager {
      * and native load checks it.
      */
     public final boolean isLimitReached() {
-        return requestCount >= MAX_REQUEST_COUNT || (adLimitChecker != null && adLimitChecker.isLimitReached());
+        return clickCount >= MAX_CLICK_COUNT || (adLimitChecker != null && adLimitChecker.isLimitReached());
     }
 
     public boolean isAppOpenReady() {
@@ -449,12 +444,12 @@ public class AdmobManager {
         if (loadedAd == null) return;
         final InterstitialAd interstitialAd = loadedAd.getAd();
         final AdUnit adUnit = loadedAd.getAdUnit();
-        interstitialAd.setOnPaidEventListener(new PaidEventListener("interstitial"));
-        FullScreenContentCallback contentCallback = new FullScreenCallback("interstitial") {
+        interstitialAd.setOnPaidEventListener(new PaidEventListener(AdTypes.TYPE_INTERSTITIAL));
+        FullScreenContentCallback contentCallback = new FullScreenCallback(AdTypes.TYPE_INTERSTITIAL) {
             @Override
             public void onClicked() {
-                requestCount++;
-                storage.setRequestCount(requestCount);
+                clickCount++;
+                storage.setClickCount(clickCount);
             }
 
             @Override
@@ -478,9 +473,9 @@ public class AdmobManager {
                                            @NonNull AdUnit adUnit, @Nullable RewardedInterstitialCallback callback) {
         // Returns quietly when the caller passes no ad despite the annotation.
         if (rewardedInterstitialAd == null) return;
-        rewardedInterstitialAd.setOnPaidEventListener(new PaidEventListener("rewarded_interstitial"));
+        rewardedInterstitialAd.setOnPaidEventListener(new PaidEventListener(AdTypes.TYPE_REWARDED_INTERSTITIAL));
 
-        OnUserEarnedRewardListener rewardListener = new RewardListener("rewarded_interstitial") {
+        OnUserEarnedRewardListener rewardListener = new RewardListener(AdTypes.TYPE_REWARDED_INTERSTITIAL) {
             @Override
             public void onRewarded(@NonNull RewardItem rewardItem) {
                 if (callback != null) {
@@ -508,8 +503,8 @@ public class AdmobManager {
 
     public void showRewardedAd(@NonNull Activity activity, @NonNull RewardedAd rewardedAd, @NonNull AdUnit adUnit, @Nullable RewardedCallback callback) {
         if (rewardedAd == null) return;
-        rewardedAd.setOnPaidEventListener(new PaidEventListener("rewarded"));
-        rewardedAd.setFullScreenContentCallback(new FullScreenCallback("rewarded") {
+        rewardedAd.setOnPaidEventListener(new PaidEventListener(AdTypes.TYPE_REWARDED));
+        rewardedAd.setFullScreenContentCallback(new FullScreenCallback(AdTypes.TYPE_REWARDED) {
             @Override
             public void onDismissed() {
                 // The shown ad is removed before a new one is loaded for the same key.
@@ -523,10 +518,9 @@ public class AdmobManager {
 
             @Override
             public void onShowFailed(@NonNull AdError loadAdError) {
-                Objects.toString(loadAdError);
             }
         });
-        rewardedAd.show(activity, new RewardListener("rewarded") {
+        rewardedAd.show(activity, new RewardListener(AdTypes.TYPE_REWARDED) {
             @Override
             public void onRewarded(@NonNull RewardItem rewardItem) {
                 if (callback != null) {

@@ -160,29 +160,29 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
         String unit = "KB";
         // Example: 5,242,880 bytes shows 5.00 MB and 512,000 bytes gives 500.00 KB. Exactly
         // 1,048,576 bytes stays in KB, because the test is strictly greater.
-        float usedSizeText = usedSize / 1024.0f;
+        float usedSizeInUnit = usedSize / 1024.0f;
         if (usedSize > 1048576) {
-            usedSizeText = usedSize / 1048576.0f;
+            usedSizeInUnit = usedSize / 1048576.0f;
             unit = "MB";
         }
         // Any value under 1024 in either unit gets 1024 added, so the shown size is never below
         // 1024. For example, 500.00 KB shows as 1524.00 KB and 5 MB shows as 1029.00 MB. This also
         // keeps the divisor in updateProgress from being zero.
-        if (usedSizeText < 1024) {
-            usedSizeText += 1024;
+        if (usedSizeInUnit < 1024) {
+            usedSizeInUnit += 1024;
         }
-        String titleText = activity.getString(R.string.dialog_repair_title);
-        String tipText = activity.getString(R.string.dialog_fragment_repair_tip_0);
-        String progressSizeText = activity.getString(R.string.dialog_fragment_repair_size);
-        this.titleText.setText(String.format(titleText, numberFormat.format(usedSizeText) + unit));
+        String titleFormat = activity.getString(R.string.dialog_repair_title);
+        String tipFormat = activity.getString(R.string.dialog_fragment_repair_tip_0);
+        String sizeFormat = activity.getString(R.string.dialog_fragment_repair_size);
+        titleText.setText(String.format(titleFormat, numberFormat.format(usedSizeInUnit) + unit));
         // The stored repair total has no unit of its own; it is printed with whatever unit the
         // used size got.
-        this.tipText.setText(String.format(tipText, numberFormat.format(repairSize) + unit));
-        this.progressSizeText.setText(String.format(progressSizeText, numberFormat.format(repairSize) + unit));
+        tipText.setText(String.format(tipFormat, numberFormat.format(repairSize) + unit));
+        progressSizeText.setText(String.format(sizeFormat, numberFormat.format(repairSize) + unit));
 
         // Example: used 1524 KB and repaired 550 gives progress 36 (550 / 1524 * 100, truncated).
-        updateProgress(usedSizeText, repairSize);
-        showSuccessIfDone(usedSizeText, repairSize);
+        updateProgress(usedSizeInUnit, repairSize);
+        showSuccessIfDone(usedSizeInUnit, repairSize);
     }
 
     private void addRepairSize(float size) {
@@ -209,8 +209,7 @@ public class RepairDialog extends CenterPopupView implements View.OnClickListene
             dismiss();
         } else if (id == R.id.dialog_repair_success) {
             RemoteConfigHelper.put("successKnow", true);
-            Intent intent = new Intent("successKnow");
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("successKnow"));
             dismiss();
         } else if (id == R.id.dialog_repair_yes) {
             // This branch adds 500 at once, with no ad.

@@ -66,8 +66,7 @@ public class RepairUploadDialog extends CenterPopupView {
         if (progress >= 100) {
             progress = 100;
         }
-        String progressText = progress + "%";
-        this.progressText.setText(progressText);
+        progressText.setText(progress + "%");
         if (progress >= 100) {
             dismiss();
         }else {
@@ -80,8 +79,7 @@ public class RepairUploadDialog extends CenterPopupView {
     private void markUploadedAndNotify() {
         RemoteConfigHelper.put("isUpload", true);
         ControllerModel.saveMediaSize();
-        Intent intent = new Intent("showGuide");
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("showGuide"));
     }
 
     @Override

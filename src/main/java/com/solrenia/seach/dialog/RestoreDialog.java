@@ -120,8 +120,7 @@ public class RestoreDialog extends BottomPopupView implements PurchaseListener.B
         // "restore_data_price" is both the config key for the shown price and the product id
         // passed to launchPurchase. The default text is used only when the key is absent.
         String price = RemoteConfigHelper.get("restore_data_price", "$19.99");
-        String tip1 = activity.getString(R.string.view_restore_pay_tip1);
-        payTipText.setText(String.format(tip1, price));
+        payTipText.setText(String.format(activity.getString(R.string.view_restore_pay_tip1), price));
     }
 
 

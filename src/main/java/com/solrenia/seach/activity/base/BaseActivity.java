@@ -60,8 +60,7 @@ public abstract class BaseActivity extends SupportActivity {
     public void startClassWithAd(@NonNull Class<?> cls, AdUnit adUnit) {
         // An explicit intent from this activity to cls; the same ad rules apply as in
         // startActivityWithAd.
-        Intent intent = new Intent(BaseActivity.this, cls);
-        startActivityWithAd(intent, adUnit);
+        startActivityWithAd(new Intent(this, cls), adUnit);
     }
 
     @Override

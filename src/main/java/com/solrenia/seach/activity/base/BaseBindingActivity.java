@@ -26,7 +26,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding> extends Bas
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding is set before the hooks below, so initData and initViews can use it.
-        binding = DataBindingUtil.setContentView(BaseBindingActivity.this, getLayoutResId());
+        binding = DataBindingUtil.setContentView(this, getLayoutResId());
         // Runs after the content view exists and before initData, then initViews; subclasses can
         // rely on that order.
         setupStatusBar();
